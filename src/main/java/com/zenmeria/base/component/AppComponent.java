@@ -1,0 +1,14 @@
+package com.zenmeria.base.component;
+
+import com.zenmeria.base.rxbus.RxBus;
+import com.zenmeria.cloudclinic.entity.LoginUser;
+
+/**
+ * Application-wide accessors; DaggerAppComponent backs each one with a single cached instance per
+ * component.
+ */
+public interface AppComponent {
+    RxBus getRxBus();
+
+    LoginUser getLoginUser();
+}

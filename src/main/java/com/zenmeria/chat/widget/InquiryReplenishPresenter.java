@@ -1,0 +1,19 @@
+package com.zenmeria.chat.widget;
+
+import android.content.Context;
+import android.widget.BaseAdapter;
+
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
+import com.hyphenate.easeui.widget.presenter.EaseChatRowPresenter;
+
+/**
+ * Presenter that renders messages routed to it as ChatRowInquiryReplenish rows, keeping base click
+ * handling.
+ */
+public class InquiryReplenishPresenter extends EaseChatRowPresenter {
+    @Override
+    protected EaseChatRow onCreateChatRow(Context context, EMMessage message, int position, BaseAdapter adapter) {
+        return new ChatRowInquiryReplenish(context, message, position, adapter);
+    }
+}

@@ -1,0 +1,64 @@
+package com.zenmeria.cloudclinic.doctor.presenter;
+
+import com.zenmeria.base.net.ApiException;
+import com.zenmeria.base.net.ResultCallback;
+import com.zenmeria.base.ui.BaseListPresenter;
+import com.zenmeria.base.ui.ListView;
+import com.zenmeria.cloudclinic.api.ReqBase;
+import com.zenmeria.cloudclinic.api.ResList;
+import com.zenmeria.cloudclinic.doctor.api.DoctorApiProvider;
+import com.zenmeria.cloudclinic.doctor.contract.CollectDoctorContract;
+import com.zenmeria.cloudclinic.doctor.entity.CollectDoctorInfo;
+import com.zenmeria.cloudclinic.home.api.DoctorRequest;
+
+import io.reactivex.q;
+
+/**
+ * 我收藏的医生的Presenter
+ */
+public class CollectDoctorPresenterImpl extends BaseListPresenter<CollectDoctorInfo> implements CollectDoctorContract.CollectDoctorView {
+
+    /**
+     * This is the same object as the list view, cast so that cancellation results can be reported
+     * back.
+     */
+    CollectDoctorContract.CollectDoctorPresenter view2;
+
+    public CollectDoctorPresenterImpl(ListView<CollectDoctorInfo> view) {
+        super(view);
+        // Throws ClassCastException if the view passed in does not also implement
+        // CollectDoctorPresenter.
+        this.view2 = (CollectDoctorContract.CollectDoctorPresenter) view;
+    }
+
+    @Override
+    public q<ResList<CollectDoctorInfo>> createObservable() {
+        // Requests the page described by the inherited paging state.
+        return DoctorApiProvider.getDoctorApi().getCollectDoctors(ReqBase.createList(paging));
+    }
+
+    /**
+     * Despite its name, this cancels the follow on info.id and reports the result to view2.
+     */
+    @Override
+    public void showCollectDoctor(final CollectDoctorInfo info) {
+        DoctorRequest.cancelAttention(info.id, view2, new ResultCallback<Void>() {
+            @Override
+            public void onSuccess(Void result) {
+                // The flag is cleared before the view is notified, so onAttentionCancelled already
+                // sees attention == false.
+                info.attention = false;
+                view2.onAttentionCancelled(info);
+                view2.showToast("取消成功");
+            }
+
+            @Override
+            public void onError(ApiException ex) {
+                super.onError(ex);
+                view2.showToast(ex.getMessage());
+                // On failure the same info is handed back to the view unchanged.
+                view2.cancelAttention(info);
+            }
+        });
+    }
+}

@@ -1,0 +1,41 @@
+package com.zenmeria.cloudclinic.doctor.ui.activity;
+
+import com.zenmeria.base.ui.activity.BaseActivityMembersInjector;
+import com.zenmeria.cloudclinic.doctor.contract.OrderDetailContract;
+import com.zenmeria.cloudclinic.doctor.ui.adapter.InquiryTabImageAdapter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills an InquiryTabActivity's injected members from the two providers given at construction.
+ */
+public final class InquiryTabActivity_MembersInjector implements MembersInjector<InquiryTabActivity> {
+  private final Provider<OrderDetailContract.OrderDetailPresenter> presenterProvider;
+  private final Provider<InquiryTabImageAdapter> adapterProvider;
+
+  public InquiryTabActivity_MembersInjector(Provider<OrderDetailContract.OrderDetailPresenter> presenterProvider, Provider<InquiryTabImageAdapter> adapterProvider) {
+    // These asserts run only when assertions are enabled. Otherwise a null provider fails later,
+    // at injection.
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+    assert adapterProvider != null;
+    this.adapterProvider = adapterProvider;
+  }
+
+  public static MembersInjector<InquiryTabActivity> create(Provider<OrderDetailContract.OrderDetailPresenter> presenterProvider, Provider<InquiryTabImageAdapter> adapterProvider) {
+      return new InquiryTabActivity_MembersInjector(presenterProvider, adapterProvider);
+  }
+
+  @Override
+  public void injectMembers(InquiryTabActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // The presenter is set through the base injector, then the adapter. get() is called on every
+    // injection.
+    BaseActivityMembersInjector.injectProvider(instance, presenterProvider);
+    instance.imageAdapter = adapterProvider.get();
+  }
+}

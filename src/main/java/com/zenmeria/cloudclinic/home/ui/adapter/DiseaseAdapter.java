@@ -1,0 +1,25 @@
+package com.zenmeria.cloudclinic.home.ui.adapter;
+
+import com.dl7.recycler.adapter.BaseQuickAdapter;
+import com.dl7.recycler.adapter.BaseViewHolder;
+import com.zenmeria.cloudclinic.patient.R;
+
+public class DiseaseAdapter extends BaseQuickAdapter {
+
+    @Override
+    protected int a() {
+        return R.layout.list_text_item;
+    }
+
+    @Override
+    protected void a(BaseViewHolder holder, Object item) {
+
+    }
+
+    /**
+     * Protected, so only this package or a subclass can create it; the base gets a null context.
+     */
+    protected DiseaseAdapter() {
+        super(null);
+    }
+}

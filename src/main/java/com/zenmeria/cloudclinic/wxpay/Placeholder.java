@@ -1,0 +1,7 @@
+package com.zenmeria.cloudclinic.wxpay;
+
+/**
+ * 占位
+ */
+public class Placeholder {
+}
