@@ -69,7 +69,7 @@ public class WxPayProcessor extends PayProcessor {
         } else {
             // Subscribes only after the request was sent. WXPayEntryActivity posts the result, and
             // bindUntilDestroy ends the subscription when the view is destroyed.
-            subscription = BaseApplication.getAppComponent().rxBus()
+            subscription = BaseApplication.getAppComponent().getRxBus()
                     .toObservable(WxApiHolder.class)
                     .compose(view.bindUntilDestroy())
                     .subscribe(new g<WxApiHolder>() {

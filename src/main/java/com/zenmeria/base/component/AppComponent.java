@@ -1,5 +1,7 @@
 package com.zenmeria.base.component;
 
+import android.content.Context;
+
 import com.zenmeria.base.rxbus.RxBus;
 import com.zenmeria.cloudclinic.entity.LoginUser;
 
@@ -8,6 +10,8 @@ import com.zenmeria.cloudclinic.entity.LoginUser;
  * component.
  */
 public interface AppComponent {
+    Context getContext();
+
     RxBus getRxBus();
 
     LoginUser getLoginUser();

@@ -48,6 +48,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
+  public Context getContext() {
+    return contextProvider.get();
+  }
+
+  @Override
   public RxBus getRxBus() {
     return rxBusProvider.get();
   }

@@ -1,5 +1,8 @@
 package com.zenmeria.base.config;
 
+import com.zenmeria.base.BaseApplication;
+import com.zenmeria.base.utils.SpUtils;
+
 /**
  * @description 服务器路径切换
  */
@@ -67,16 +70,19 @@ public class Env {
 
 
     public UriSetting getUriSetting() {
-        return UriSetting.Product;
+        return UriSetting.mapIntToValue(SpUtils.getInt(BaseApplication.getInstance(), "uri_setting",
+                UriSetting.Product.getIntValue()));
     }
 
     public void setUriSetting(UriSetting value) {
+        SpUtils.put(BaseApplication.getInstance(), "uri_setting", value.getIntValue());
     }
 
     public void setCustomUrl(String url) {
+        SpUtils.put(BaseApplication.getInstance(), "custom_url", url);
     }
 
     public String getCustomUrl() {
-        return "";
+        return SpUtils.getString(BaseApplication.getInstance(), "custom_url");
     }
 }

@@ -91,16 +91,16 @@ public class ApiClient {
         OkHttpClient.Builder okHttpBuider = new OkHttpClient.Builder();
 
         okHttpBuider.cache(cache)
-                .a(true)
-                .a(new AuthInterceptor())
-                .a(cacheInterceptor)
-                .b(cacheInterceptor)
-                .a(httpLoggingInterceptor)
+                .retryOnConnectionFailure(true)
+                .addInterceptor(new AuthInterceptor())
+                .addInterceptor(cacheInterceptor)
+                .addNetworkInterceptor(cacheInterceptor)
+                .addInterceptor(httpLoggingInterceptor)
                 .sslSocketFactory(SslUtils.getSslSocketFactory())
                 .hostnameVerifier(SslUtils.defaultHostnameVerifier())
-                .a(10, TimeUnit.SECONDS)
-                .c(15, TimeUnit.SECONDS)
-                .b(15, TimeUnit.SECONDS);
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(15, TimeUnit.SECONDS);
 
         //创建Retrofit
         retrofit = new Retrofit.Builder()
@@ -131,15 +131,15 @@ public class ApiClient {
     /**
      * 在RetrofitService发起请求做的处理
      */
-    public static <T> void request(Observable<? extends IResponse<T>> observable, ObservableTransformer transformer, ResultCallback<T> callback) {
+    public static <T> void requestWithTransformer(Observable<? extends IResponse<T>> observable, ObservableTransformer transformer, ResultCallback<T> callback) {
         // A new mapper per call, because its subscriber keeps the received flag and the value of
         // exactly one request.
         ResponseMapper mapper = new ResponseMapper<T>(callback);
         observable
                 .flatMap(mapper)
                 .compose(transformer)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mapper.getSubscriber());
     }
@@ -151,8 +151,8 @@ public class ApiClient {
         ResponseMapper mapper = new ResponseMapper<T>(callback);
         observable
                 .flatMap(mapper)
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mapper.getSubscriber());
     }
@@ -167,8 +167,8 @@ public class ApiClient {
             @Override
             public ObservableSource<T> apply(Observable<T> upstream) {
                 return upstream
-                        .subscribeOn(Schedulers.b())
-                        .unsubscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         };
@@ -196,18 +196,18 @@ public class ApiClient {
             if (!TextUtils.isEmpty(token)) {
                 //先前登陆成功取到的token
                 request = request.newBuilder()
-                        .a("Authorization", token)
+                        .header("Authorization", token)
                         .build();
             }
 
             //发起请求
             Response response = chain.proceed(request);
-            if (response.d()) {
+            if (response.isSuccessful()) {
                 int code = 0;
                 //解析返回的code，判断是否出现认证错误，若是则刷新token
                 ResponseBody responseBody = response.body();
                 BufferedSource source = responseBody.source();
-                source.b(Long.MAX_VALUE); // Buffer the entire body.
+                source.request(Long.MAX_VALUE); // Buffer the entire body.
                 //将当前返回的结果存到buffer中，不用多次请求
                 Buffer buffer = source.buffer();
                 Charset charset = this.charset;
@@ -216,7 +216,7 @@ public class ApiClient {
                 if (contentType != null) {
                     charset = contentType.charset(this.charset);
                 }
-                String bodyString = buffer.u().a(charset);
+                String bodyString = buffer.clone().readString(charset);
                 // Every successful response is parsed as ResBase, so the error codes are found in
                 // any body this client returns.
                 ResBase base = JsonUtils.fromJson(bodyString, ResBase.class);
@@ -241,7 +241,7 @@ public class ApiClient {
                             params.put("voucher", voucher);
                             // Runs synchronously on the interceptor's thread, so this request
                             // waits for the refresh.
-                            Call call = CommonApi.getCommonService().refreshToken(new ReqBase(params));
+                            Call call = CommonApi.getCommonService().autoLogin(new ReqBase(params));
                             //同步方式调用
                             ResData<Map<String, String>> refeshResBase = (ResData) call.execute().body();
                             if (refeshResBase.isOk()) {
@@ -272,7 +272,7 @@ public class ApiClient {
                         // proceeds a second time.
                         if (!TextUtils.isEmpty(token)) {
                             //用新的token重发请求
-                            request = request.newBuilder().a("Authorization", token).build();
+                            request = request.newBuilder().header("Authorization", token).build();
                             response.body().close();
                             response = chain.proceed(request);
                         }
@@ -299,7 +299,7 @@ public class ApiClient {
             // Offline, the request's cache control is replaced so that the cache can answer it.
             if (!NetworkUtils.isNetworkAvailable(BaseApplication.getInstance())) {
                 request = request.newBuilder()
-                        .cacheControl(CacheControl.b)
+                        .cacheControl(CacheControl.FORCE_CACHE)
                         .build();
 
             }
@@ -312,13 +312,13 @@ public class ApiClient {
                 // decides how its result is cached.
                 String cacheControl = request.cacheControl().toString();
                 return response.newBuilder()
-                        .a("Cache-Control", cacheControl)
-                        .b("Pragma")
+                        .header("Cache-Control", cacheControl)
+                        .removeHeader("Pragma")
                         .build();
             } else {
                 return response.newBuilder()
-                        .a("Cache-Control", "public, only-if-cached, max-stale=" + 60 * 60 * 24)
-                        .b("Pragma")
+                        .header("Cache-Control", "public, only-if-cached, max-stale=" + 60 * 60 * 24)
+                        .removeHeader("Pragma")
                         .build();
             }
         }

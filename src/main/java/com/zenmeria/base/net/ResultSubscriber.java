@@ -3,7 +3,7 @@ package com.zenmeria.base.net;
 import com.a.a.f;
 
 //解析数据正确还是错误
-public class ResultSubscriber<T> extends io.reactivex.observers.a<T>
+public class ResultSubscriber<T> extends io.reactivex.observers.DisposableObserver<T>
 {
     // 业务是否正常
 
@@ -22,7 +22,7 @@ public class ResultSubscriber<T> extends io.reactivex.observers.a<T>
     }
 
     @Override
-    public void a()
+    public void onStart()
     {
         if (callback != null)
         {

@@ -62,11 +62,11 @@ public class SslUtils {
       "TLS_DHE_RSA_WITH_AES_256_GCM_SHA512",
       "TLS_DHE_RSA_WITH_AES_256_GCM_SHA384",
       "TLS_RSA_WITH_AES_256_CBC_SHA");
-    new ConnectionSpec.Builder(ConnectionSpec.b)
+    new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
     .tlsVersions(TlsVersion.TLS_1_2,TlsVersion.TLS_1_0,TlsVersion.TLS_1_1,TlsVersion.TLS_1_3)
-      .a(aes_256.toArray(new String[aes_256.size()])).build();
+      .cipherSuites(aes_256.toArray(new String[aes_256.size()])).build();
     //返回的是库中预置的ConnectionSpec，上面构建的结果未被使用
-    return Collections.singletonList(ConnectionSpec.b);
+    return Collections.singletonList(ConnectionSpec.MODERN_TLS);
   }
 
 

@@ -14,7 +14,7 @@ import com.zenmeria.cloudclinic.api.ResList;
 import com.zenmeria.cloudclinic.api.service.CommonApi;
 import com.zenmeria.cloudclinic.entity.RegionInfo;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,21 +74,21 @@ public class RegionLoader {
                         return response.getResponse();
                     }
                 })
-                .onErrorResumeNext(new io.reactivex.c.h<Throwable, q<? extends List<RegionInfo>>>() {
+                .onErrorResumeNext(new io.reactivex.c.h<Throwable, Observable<? extends List<RegionInfo>>>() {
                     @Override
-                    public q<? extends List<RegionInfo>> apply(Throwable throwable) throws Exception {
+                    public Observable<? extends List<RegionInfo>> apply(Throwable throwable) throws Exception {
                         // Any other failure up to here is wrapped as ApiException with code 9999,
                         // so downstream sees a single exception type.
-                        return q.error(throwable instanceof ApiException
+                        return Observable.error(throwable instanceof ApiException
                                 ? (ApiException) throwable : new ApiException(
                                 9999, throwable.getMessage(), throwable.getMessage()));
                     }
                 })
-                .flatMap(new io.reactivex.c.h<List<RegionInfo>, q<RegionData>>() {
+                .flatMap(new io.reactivex.c.h<List<RegionInfo>, Observable<RegionData>>() {
                     @Override
-                    public q<RegionData> apply(List<RegionInfo> regionInfos) throws Exception {
+                    public Observable<RegionData> apply(List<RegionInfo> regionInfos) throws Exception {
                         // 按 levelType 分组：省份列表，以及按上级 id 归类的市、区
-                        return q.combineLatest(q.just(new RegionData()), q.fromIterable(regionInfos), new io.reactivex.c.c<RegionData, RegionInfo, RegionData>() {
+                        return Observable.combineLatest(Observable.just(new RegionData()), Observable.fromIterable(regionInfos), new io.reactivex.c.c<RegionData, RegionInfo, RegionData>() {
                             @Override
                             public RegionData apply(RegionData data, RegionInfo region) throws Exception {
                                 // Levels other than 1, 2 and 3 are dropped. Keys are
@@ -131,14 +131,14 @@ public class RegionLoader {
                         }).lastElement().b();
                     }
                 })
-                .flatMap(new io.reactivex.c.h<RegionData, q<RegionData>>() {
+                .flatMap(new io.reactivex.c.h<RegionData, Observable<RegionData>>() {
                     @Override
-                    public q<RegionData> apply(final RegionData data) throws Exception {
+                    public Observable<RegionData> apply(final RegionData data) throws Exception {
                         // 按省份顺序生成对齐的市、区二维/三维列表，缺失项以空 RegionInfo 占位
-                        return q.fromIterable(data.provinces)
-                                .flatMap(new io.reactivex.c.h<RegionInfo, q<RegionData>>() {
+                        return Observable.fromIterable(data.provinces)
+                                .flatMap(new io.reactivex.c.h<RegionInfo, Observable<RegionData>>() {
                                     @Override
-                                    public q<RegionData> apply(RegionInfo province) throws Exception {
+                                    public Observable<RegionData> apply(RegionInfo province) throws Exception {
                                         // A province with no cities gets one empty RegionInfo
                                         // placeholder, so cityLists stays index-aligned with
                                         // provinces. For example, provinces [A, B] where only A
@@ -162,7 +162,7 @@ public class RegionLoader {
                                         // empty placeholder.
                                         final List<List<RegionInfo>> districtLists = new ArrayList<>();
                                         data.districtLists.add(districtLists);
-                                        return q.fromIterable(cities).map(new io.reactivex.c.h<RegionInfo, RegionData>() {
+                                        return Observable.fromIterable(cities).map(new io.reactivex.c.h<RegionInfo, RegionData>() {
                                             @Override
                                             public RegionData apply(RegionInfo city) throws Exception {
                                                 List<RegionInfo> districts = data.districtsByCity.get(String.valueOf(city.id));

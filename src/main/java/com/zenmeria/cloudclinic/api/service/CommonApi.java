@@ -14,9 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.aa;
-import okhttp3.v;
-import okhttp3.w;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class CommonApi {
 
@@ -83,13 +83,13 @@ public class CommonApi {
      * 批量上传图片
      */
     public static void uploadImages(BaseView view, List<String> files, ResultCallback<List<ResImage>> callback) {
-        List<w.b> fileList = new ArrayList<>();
+        List<MultipartBody.Part> fileList = new ArrayList<>();
         // A null list throws here. An empty list passes an empty list to uploadImages.
         for (int i = 0, size = files.size(); i < size; i++) {
             File f = new File(files.get(i));
             // Every file goes under the field name "files" as image/jpeg, whatever its extension.
             // The file is not checked for existence.
-            w.b fileBody = w.b.a("files", f.getName(), aa.create(v.b("image/jpeg"), f));
+            MultipartBody.Part fileBody = MultipartBody.Part.createFormData("files", f.getName(), RequestBody.create(MediaType.parse("image/jpeg"), f));
             fileList.add(fileBody);
         }
         if (view == null) {

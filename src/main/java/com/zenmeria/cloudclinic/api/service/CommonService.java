@@ -9,12 +9,12 @@ import com.zenmeria.cloudclinic.entity.RegionInfo;
 import com.zenmeria.cloudclinic.entity.ResImage;
 import com.zenmeria.cloudclinic.entity.VersionInfo;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.w;
+import okhttp3.MultipartBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -31,27 +31,27 @@ public interface CommonService {
      * 检查App版本
      */
     @POST("api/common/versionManager/appVersion")
-    q<ResData<VersionInfo>> getAppVersion(@Body ReqBase<Map<String, Integer>> reqData);
+    Observable<ResData<VersionInfo>> getAppVersion(@Body ReqBase<Map<String, Integer>> reqData);
 
     /**
      * (多文件，单文件)上传
      */
     @Multipart
     @POST("api/common/upload/images")
-    q<ResList<ResImage>> uploadImages(@Part List<w.b> files);
+    Observable<ResList<ResImage>> uploadImages(@Part List<MultipartBody.Part> files);
 
 
     /**
      * 获取用户的IM账号
      */
     @POST("api/info/imAccount/getImAccount")
-    q<ResData<ImAccountInfo>> getImAccount(@Body ReqBase<Map<String, Object>> data);
+    Observable<ResData<ImAccountInfo>> getImAccount(@Body ReqBase<Map<String, Object>> data);
 
     /**
      * 发送验证码
      */
     @POST("api/common/checkCode/appsms")
-    q<ResData<Void>> sendSmsCode(@Body ReqBase<Map<String, String>> data);
+    Observable<ResData<Void>> sendSmsCode(@Body ReqBase<Map<String, String>> data);
 
     /**
      * 自动登录
@@ -63,24 +63,24 @@ public interface CommonService {
      * 获取所有地区列表
      */
     @POST("api/common/regionManager/getAllRegion")
-    q<ResList<RegionInfo>> getAllRegion(@Body ReqBase<Object> reqData);
+    Observable<ResList<RegionInfo>> getAllRegion(@Body ReqBase<Object> reqData);
 
     /**
      * 获取资讯列表
      */
     @POST("api/info/infoArticle/list")
-    q<ResList<ConsultInfo>> listInfoArticles(@Body ReqBase<Map<String, Object>> data);
+    Observable<ResList<ConsultInfo>> listInfoArticles(@Body ReqBase<Map<String, Object>> data);
 
     /**
      * 按 key 获取参数
      */
     @POST("api/common/dataManager/getParam")
-    q<ResData<Map>> getParam(@Body ReqBase<Map<String, Object>> reqData);
+    Observable<ResData<Map>> getParam(@Body ReqBase<Map<String, Object>> reqData);
 
 
     /**
      * 查询处方看诊费用
      */
     @POST("api/common/dataManager/getPrescribingClinicPrice")
-    q<ResData<Map>> getPrescribingClinicPrice(@Body ReqBase<Object> map);
+    Observable<ResData<Map>> getPrescribingClinicPrice(@Body ReqBase<Object> map);
 }

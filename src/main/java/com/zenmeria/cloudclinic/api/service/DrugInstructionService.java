@@ -4,7 +4,7 @@ import com.zenmeria.cloudclinic.api.ReqBase;
 import com.zenmeria.cloudclinic.api.ResData;
 import com.zenmeria.cloudclinic.order.entity.DrugInstructionInfo;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -20,11 +20,11 @@ public interface DrugInstructionService {
      * 获取中药说明书
      */
     @POST("api/user/userDrug/getDrugChineseById")
-    q<ResData<DrugInstructionInfo>> getDrugChineseById(@Body ReqBase<Map<String, Object>> data);
+    Observable<ResData<DrugInstructionInfo>> getDrugChineseById(@Body ReqBase<Map<String, Object>> data);
 
     /**
      * 获取药品西药说明
      */
     @POST("api/user/userDrug/getDrugWesternInstructionById")
-    q<ResData<DrugInstructionInfo>> getDrugWesternInstructionById(@Body ReqBase<Map<String, Object>> data);
+    Observable<ResData<DrugInstructionInfo>> getDrugWesternInstructionById(@Body ReqBase<Map<String, Object>> data);
 }

@@ -6,7 +6,7 @@ import com.zenmeria.cloudclinic.api.ResList;
 import com.zenmeria.cloudclinic.order.entity.DrugOrderListInfo;
 import com.zenmeria.pay.PayDataInfo;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -26,13 +26,13 @@ public interface DrugOrderService {
      * @param data { "providerId", "remark", "target", "targetId", "recipeIds" }
      */
     @POST("api/user/userOrderDrug/save")
-    q<ResData<DrugOrderListInfo>> saveDrugOrder(@Body ReqBase<Map<String, Object>> data);
+    Observable<ResData<DrugOrderListInfo>> saveDrugOrder(@Body ReqBase<Map<String, Object>> data);
 
     /**
      * 药品订单列表
      */
     @POST("api/user/userOrderDrug/list")
-    q<ResList<DrugOrderListInfo>> listDrugOrders(@Body ReqBase<Map<String, Object>> reqData);
+    Observable<ResList<DrugOrderListInfo>> listDrugOrders(@Body ReqBase<Map<String, Object>> reqData);
 
     /**
      * 获取药品订单详情
@@ -40,7 +40,7 @@ public interface DrugOrderService {
      * @param data {"id": ""} // 药品订单id
      */
     @POST("api/user/userOrderDrug/getById")
-    q<ResData<DrugOrderListInfo>> getDrugOrderById(@Body ReqBase<Map<String, Object>> data);
+    Observable<ResData<DrugOrderListInfo>> getDrugOrderById(@Body ReqBase<Map<String, Object>> data);
 
     /**
      * 支付订单
@@ -48,7 +48,7 @@ public interface DrugOrderService {
      * @param reqData { "id", "payType", "price" }
      */
     @POST("api/user/userOrderDrug/pay")
-    q<ResData<PayDataInfo>> payDrugOrder(@Body ReqBase<Map<String, Object>> reqData);
+    Observable<ResData<PayDataInfo>> payDrugOrder(@Body ReqBase<Map<String, Object>> reqData);
 
     /**
      * 获取药品订单价格
@@ -56,7 +56,7 @@ public interface DrugOrderService {
      * @param data {"id": ""} //订单id
      */
     @POST("api/user/userOrderDrug/getOrderPrice")
-    q<ResData<DrugOrderListInfo>> getDrugOrderPrice(@Body ReqBase<Map<String, Object>> data);
+    Observable<ResData<DrugOrderListInfo>> getDrugOrderPrice(@Body ReqBase<Map<String, Object>> data);
 
 
 }

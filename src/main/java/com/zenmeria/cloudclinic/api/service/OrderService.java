@@ -9,7 +9,7 @@ import com.zenmeria.cloudclinic.order.entity.OrderDetailInfo;
 import com.zenmeria.cloudclinic.order.entity.OrderListInfo;
 import com.zenmeria.pay.PayDataInfo;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -27,14 +27,14 @@ public interface OrderService {
      * 获取确认订单信息
      */
     @POST("api/user/userOrder/getConfirmOrder")
-    q<ResData<ConfirmOrder>> getConfirmOrder(@Body ReqBase<Map<String, Object>> reqData);
+    Observable<ResData<ConfirmOrder>> getConfirmOrder(@Body ReqBase<Map<String, Object>> reqData);
 
     /**
      * 已确认诊断结束问诊
      * @param data { "id": ... } // 问诊ID
      */
     @POST("api/info/infoOrder/launchFinish")
-    q<ResData<Void>> launchFinish(@Body ReqBase<Map<String, Object>> data);
+    Observable<ResData<Void>> launchFinish(@Body ReqBase<Map<String, Object>> data);
 
     /**
      * 申请退款
@@ -45,7 +45,7 @@ public interface OrderService {
      * }
      */
     @POST("api/user/userOrder/refund")
-    q<ResData<Void> > refundOrder(@Body ReqBase<Map<String, Object>> data);
+    Observable<ResData<Void> > refundOrder(@Body ReqBase<Map<String, Object>> data);
 
     /**
      * 追加问诊时长
@@ -55,7 +55,7 @@ public interface OrderService {
      * }
      */
     @POST("api/user/userOrder/addDurationUse")
-    q<ResData<Void> > addDurationUse(@Body ReqBase<Map<String, Object>> data);
+    Observable<ResData<Void> > addDurationUse(@Body ReqBase<Map<String, Object>> data);
 
     /**
      * 支付订单
@@ -63,28 +63,28 @@ public interface OrderService {
      * @param reqData { "businessId", "businessType", "payType", "price" }
      */
     @POST("api/user/userOrder/pay")
-    q<ResData<PayDataInfo>> payOrder(@Body ReqBase<Map<String, Object>> reqData);
+    Observable<ResData<PayDataInfo>> payOrder(@Body ReqBase<Map<String, Object>> reqData);
 
     /**
      * 支付回调
      * @param data { "businessId", "businessType", "payType", "resultStr", "success" }
      */
     @POST("api/info/infoOrder/payCallback")
-    q<ResData<Void>> payCallback(@Body ReqBase<Map<String, Object>> data);
+    Observable<ResData<Void>> payCallback(@Body ReqBase<Map<String, Object>> data);
 
     /**
      * 申请诊断
      * @param data { "id": ... } // 问诊ID
      */
     @POST("api/user/userOrder/applyIllness")
-    q<ResData<Void>> applyIllness(@Body ReqBase<Map<String, Object>> data);
+    Observable<ResData<Void>> applyIllness(@Body ReqBase<Map<String, Object>> data);
 
 
     /**
      * 订单列表
      */
     @POST("api/user/userOrder/list")
-    q<ResList<OrderListInfo>> listOrders(@Body ReqBase<Map<String, Object>> data);
+    Observable<ResList<OrderListInfo>> listOrders(@Body ReqBase<Map<String, Object>> data);
 
 
     /**
@@ -93,7 +93,7 @@ public interface OrderService {
      * @param reqData { "id": "" } //订单号
      */
     @POST("api/user/userOrder/getById")
-    q<ResData<OrderDetailInfo>> getOrderById(@Body ReqBase<Map<String, String>> reqData);
+    Observable<ResData<OrderDetailInfo>> getOrderById(@Body ReqBase<Map<String, String>> reqData);
 
 
     /**
@@ -103,5 +103,5 @@ public interface OrderService {
      *                }
      */
     @POST("api/user/userOrder/getSupportWay")
-    q<ResData<ExpressType>> getSupportWay(@Body ReqBase<Map<String, Object>> reqData);
+    Observable<ResData<ExpressType>> getSupportWay(@Body ReqBase<Map<String, Object>> reqData);
 }

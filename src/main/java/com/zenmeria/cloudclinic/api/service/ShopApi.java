@@ -4,7 +4,7 @@ import com.zenmeria.cloudclinic.api.ReqBase;
 import com.zenmeria.cloudclinic.api.ResList;
 import com.zenmeria.cloudclinic.order.entity.ShopInfo;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -17,5 +17,5 @@ public interface ShopApi {
      * Sends the map wrapped in ReqBase as the request body and returns a ResList of ShopInfo.
      */
     @POST("api/user/userProvider/shopList")
-    q<ResList<ShopInfo>> getShopList(@Body ReqBase<Map<String, Object>> parms);
+    Observable<ResList<ShopInfo>> getShopList(@Body ReqBase<Map<String, Object>> parms);
 }

@@ -5,7 +5,7 @@ import com.zenmeria.cloudclinic.api.ResList;
 import com.zenmeria.cloudclinic.doctor.entity.CollectDoctorInfo;
 import com.zenmeria.cloudclinic.doctor.entity.IllnessDoctor;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -21,12 +21,12 @@ public interface DoctorApi {
      * 获取我的医生
      */
     @POST("api/user/userDoctor/getUserIllnessDoctor")
-    q<ResList<IllnessDoctor>> getIllnessDoctors(@Body ReqBase<Map<String, Object>> params);
+    Observable<ResList<IllnessDoctor>> getIllnessDoctors(@Body ReqBase<Map<String, Object>> params);
 
     /**
      * 获取我收藏的医生的数据
      */
     @POST("api/user/userAttention/list")
-    q<ResList<CollectDoctorInfo>> getCollectDoctors(@Body ReqBase<Map<String, Object>> params);
+    Observable<ResList<CollectDoctorInfo>> getCollectDoctors(@Body ReqBase<Map<String, Object>> params);
 
 }

@@ -11,7 +11,7 @@ import com.zenmeria.cloudclinic.doctor.contract.CollectDoctorContract;
 import com.zenmeria.cloudclinic.doctor.entity.CollectDoctorInfo;
 import com.zenmeria.cloudclinic.home.api.DoctorRequest;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 /**
  * 我收藏的医生的Presenter
@@ -32,7 +32,7 @@ public class CollectDoctorPresenterImpl extends BaseListPresenter<CollectDoctorI
     }
 
     @Override
-    public q<ResList<CollectDoctorInfo>> createObservable() {
+    public Observable<ResList<CollectDoctorInfo>> createObservable() {
         // Requests the page described by the inherited paging state.
         return DoctorApiProvider.getDoctorApi().getCollectDoctors(ReqBase.createList(paging));
     }

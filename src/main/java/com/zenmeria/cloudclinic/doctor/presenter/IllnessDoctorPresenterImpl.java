@@ -8,7 +8,7 @@ import com.zenmeria.cloudclinic.doctor.api.DoctorApiProvider;
 import com.zenmeria.cloudclinic.doctor.contract.IllnessDoctorContract;
 import com.zenmeria.cloudclinic.doctor.entity.IllnessDoctor;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 /**
  * 我的医生Presenter
@@ -27,7 +27,7 @@ public class IllnessDoctorPresenterImpl extends BaseListPresenter<IllnessDoctor>
     }
 
     @Override
-    public q<ResList<IllnessDoctor>> createObservable() {
+    public Observable<ResList<IllnessDoctor>> createObservable() {
         // Requests the page described by the inherited paging state.
         return DoctorApiProvider.getDoctorApi().getIllnessDoctors(ReqBase.createList(paging));
     }

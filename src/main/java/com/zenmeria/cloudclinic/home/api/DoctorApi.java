@@ -9,7 +9,7 @@ import com.zenmeria.cloudclinic.home.entity.DoctorDept;
 import com.zenmeria.cloudclinic.home.entity.OrderInfo;
 import com.zenmeria.cloudclinic.home.entity.ReqOrderInfo;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -28,7 +28,7 @@ public interface DoctorApi {
      * @return 医生集合
      */
     @POST("api/user/userDoctor/searchDoc")
-    q<ResList<DocInfo>> searchDoctors(@Body ReqBase<Map<String, Object>> params);
+    Observable<ResList<DocInfo>> searchDoctors(@Body ReqBase<Map<String, Object>> params);
 
     /**
      * 获取医生详细信息
@@ -37,7 +37,7 @@ public interface DoctorApi {
      * @return 医生信息
      */
     @POST("api/user/userDoctor/getDocDetail")
-    q<ResData<DocDetailInfo>> getDocDetail(@Body ReqBase<Map<String, String>> params);
+    Observable<ResData<DocDetailInfo>> getDocDetail(@Body ReqBase<Map<String, String>> params);
 
     /**
      * 保存订单对象
@@ -46,7 +46,7 @@ public interface DoctorApi {
      * @return 保存结果
      */
     @POST("api/user/userOrder/saveOrder")
-    q<ResData<OrderInfo>> saveOrder(@Body ReqBase<ReqOrderInfo> params);
+    Observable<ResData<OrderInfo>> saveOrder(@Body ReqBase<ReqOrderInfo> params);
 
     /**
      * 获取科室一级列表
@@ -55,7 +55,7 @@ public interface DoctorApi {
      * @return 科室列表
      */
     @POST("api/user/userDoctor/getFirstDept")
-    q<ResList<DoctorDept>> getFirstDepts(@Body ReqBase<Map<String, Object>> params);
+    Observable<ResList<DoctorDept>> getFirstDepts(@Body ReqBase<Map<String, Object>> params);
 
     /**
      * 获取二级科室列表
@@ -64,7 +64,7 @@ public interface DoctorApi {
      * @return 科室列表
      */
     @POST("api/user/userDoctor/getSecondDept")
-    q<ResList<DoctorDept>> getSecondDepts(@Body ReqBase<Map<String, Object>> params);
+    Observable<ResList<DoctorDept>> getSecondDepts(@Body ReqBase<Map<String, Object>> params);
 
     /**
      * 添加关注接口
@@ -73,7 +73,7 @@ public interface DoctorApi {
      * @return Void
      */
     @POST("api/user/userAttention/add")
-    q<ResData<Void>> addAttention(@Body ReqBase<Map<String, Object>> params);
+    Observable<ResData<Void>> addAttention(@Body ReqBase<Map<String, Object>> params);
 
     /**
      * 删除关注接口
@@ -82,7 +82,7 @@ public interface DoctorApi {
      * @return Void
      */
     @POST("api/user/userAttention/cancel")
-    q<ResData<Void>> cancelAttention(@Body ReqBase<Map<String, Object>> params);
+    Observable<ResData<Void>> cancelAttention(@Body ReqBase<Map<String, Object>> params);
 
 
 }

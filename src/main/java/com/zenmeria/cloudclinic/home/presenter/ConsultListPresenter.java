@@ -8,7 +8,7 @@ import com.zenmeria.cloudclinic.api.service.CommonApi;
 import com.zenmeria.cloudclinic.entity.ConsultInfo;
 import com.zenmeria.cloudclinic.home.contract.BaseContract;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 /**
  * Paged consult list. createObservable is an override, so the base list presenter decides when it
@@ -20,7 +20,7 @@ public class ConsultListPresenter extends BaseListPresenter<ConsultInfo> impleme
     }
 
     @Override
-    public q<ResList<ConsultInfo>> createObservable() {
+    public Observable<ResList<ConsultInfo>> createObservable() {
         // paging is not declared here, so each call uses the inherited paging state.
         return CommonApi.getCommonService().getConsultList(ReqBase.createList(paging));
     }

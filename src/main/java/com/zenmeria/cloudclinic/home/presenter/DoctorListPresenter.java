@@ -14,7 +14,7 @@ import com.zenmeria.cloudclinic.home.contract.DoctorListContract;
 import com.zenmeria.cloudclinic.home.entity.DoctorDept;
 import com.zenmeria.cloudclinic.home.api.DoctorRequest;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -105,7 +105,7 @@ public class DoctorListPresenter extends BaseListPresenter<DocInfo> implements
     }
 
     @Override
-    public q<ResList<DocInfo>> createObservable() {
+    public Observable<ResList<DocInfo>> createObservable() {
         Map<String, Object> req = new ArrayMap<>();
 
         // paging is the inherited field, so the filters apply to whichever page is being loaded.

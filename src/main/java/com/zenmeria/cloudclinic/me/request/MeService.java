@@ -8,7 +8,7 @@ import com.zenmeria.cloudclinic.me.entity.AddressInfo;
 import com.zenmeria.cloudclinic.me.entity.MessageCenterInfo;
 import com.zenmeria.cloudclinic.me.entity.MessageDetailInfo;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -35,7 +35,7 @@ public interface MeService {
      * @return 返回值
      */
     @POST("api/user/userInfo/update")
-    q<ResData<Void>> updateUserInfo(@Body ReqBase<Map<String, String>> reqBase);
+    Observable<ResData<Void>> updateUserInfo(@Body ReqBase<Map<String, String>> reqBase);
 
     /**
      * 上传头像
@@ -45,7 +45,7 @@ public interface MeService {
      */
     @Multipart
     @POST("api/user/userInfo/headPicUpload")
-    q<ResData<Void>> uploadHeadPic(@Part MultipartBody.Part part);
+    Observable<ResData<Void>> uploadHeadPic(@Part MultipartBody.Part part);
 
     /**
      * 消息列表
@@ -54,7 +54,7 @@ public interface MeService {
      * @return 返回值
      */
     @POST("api/user/userInform/list")
-    q<ResList<MessageCenterInfo>> listMessages(@Body ReqBase<Map<String, Object>> reqBase);
+    Observable<ResList<MessageCenterInfo>> listMessages(@Body ReqBase<Map<String, Object>> reqBase);
 
     /**
      * 消息详情
@@ -63,7 +63,7 @@ public interface MeService {
      * @return 返回值
      */
     @POST("api/user/userInform/getById")
-    q<ResData<MessageDetailInfo>> getMessageDetail(@Body ReqBase<Map<String, String>> reqBase);
+    Observable<ResData<MessageDetailInfo>> getMessageDetail(@Body ReqBase<Map<String, String>> reqBase);
 
 
     /**
@@ -73,7 +73,7 @@ public interface MeService {
      * @return 返回值
      */
     @POST("api/user/userInform/read")
-    q<ResData<Void>> markMessageRead(@Body ReqBase<Map<String, String>> reqBase);
+    Observable<ResData<Void>> markMessageRead(@Body ReqBase<Map<String, String>> reqBase);
 
     /**
      * 关于我们
@@ -82,7 +82,7 @@ public interface MeService {
      * @return 返回值
      */
     @POST("api/common/dataManager/getParam")
-    q<ResData<AboutMeInfo>> getAboutMe(@Body ReqBase<Map<String, String>> reqBase);
+    Observable<ResData<AboutMeInfo>> getAboutMe(@Body ReqBase<Map<String, String>> reqBase);
 
     /**
      * 收货地址列表
@@ -91,7 +91,7 @@ public interface MeService {
      * @return 返回值
      */
     @POST("api/user/userAddress/list")
-    q<ResList<AddressInfo>> listAddresses(@Body ReqBase<Map<String, Object>> reqBase);
+    Observable<ResList<AddressInfo>> listAddresses(@Body ReqBase<Map<String, Object>> reqBase);
 
     /**
      * 保存地址
@@ -100,7 +100,7 @@ public interface MeService {
      * @return 返回值
      */
     @POST("api/user/userAddress/save")
-    q<ResData<Void>> saveAddress(@Body ReqBase<Map<String, Object>> reqBase);
+    Observable<ResData<Void>> saveAddress(@Body ReqBase<Map<String, Object>> reqBase);
 
     /**
      * 更新地址
@@ -109,7 +109,7 @@ public interface MeService {
      * @return 返回值
      */
     @POST("api/user/userAddress/update")
-    q<ResData<Void>> updateAddress(@Body ReqBase<Map<String, Object>> reqBase);
+    Observable<ResData<Void>> updateAddress(@Body ReqBase<Map<String, Object>> reqBase);
 
     /**
      * 删除地址
@@ -118,6 +118,6 @@ public interface MeService {
      * @return 返回值
      */
     @POST("api/user/userAddress/delete")
-    q<ResData<Void>> deleteAddress(@Body ReqBase<Map<String, Object>> reqBase);
+    Observable<ResData<Void>> deleteAddress(@Body ReqBase<Map<String, Object>> reqBase);
 
 }

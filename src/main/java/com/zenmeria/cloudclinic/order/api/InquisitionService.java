@@ -8,7 +8,7 @@ import com.zenmeria.cloudclinic.order.entity.IllnessUpdate;
 import com.zenmeria.cloudclinic.order.entity.OrderInfo;
 import com.zenmeria.cloudclinic.order.entity.RecipeInfo;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -23,17 +23,17 @@ public interface InquisitionService {
 
     // 获取订单信息
     @POST("api/info/infoOrder/selectInquisition")
-    q<ResData<OrderInfo>> queryInquisition(@Body ReqBase<Map<String, Object>> params);
+    Observable<ResData<OrderInfo>> queryInquisition(@Body ReqBase<Map<String, Object>> params);
 
     // 提交疾病描述
     @POST("api/info/infoIllness/update")
-    q<ResData<Void>> submitIllnessUpdate(@Body ReqBase<IllnessUpdate> params);
+    Observable<ResData<Void>> submitIllnessUpdate(@Body ReqBase<IllnessUpdate> params);
 
     // 历史处方列表
     @POST("api/info/recipe/list")
-    q<ResList<RecipeInfo>> listRecipes(@Body ReqBase<Map<String, Object>> params);
+    Observable<ResList<RecipeInfo>> listRecipes(@Body ReqBase<Map<String, Object>> params);
 
     // 获取药方详情
     @POST("api/info/recipe/detail")
-    q<ResData<ArrayList<DiagnoseDetailsInfo>>> listRecipeDetails(@Body ReqBase<Map<String, Object>> params);
+    Observable<ResData<ArrayList<DiagnoseDetailsInfo>>> listRecipeDetails(@Body ReqBase<Map<String, Object>> params);
 }

@@ -5,7 +5,7 @@ import com.zenmeria.cloudclinic.api.ResData;
 import com.zenmeria.cloudclinic.entity.LoginUser;
 import com.zenmeria.cloudclinic.entity.RegisterInfo;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ public interface UserService {
      * @return result
      */
     @POST("api/user/userRegister/register")
-    q<ResData<RegisterInfo>> register(@Body ReqBase<Map<String, String>> reqBase);
+    Observable<ResData<RegisterInfo>> register(@Body ReqBase<Map<String, String>> reqBase);
 
     /**
      * 登录.
@@ -31,7 +31,7 @@ public interface UserService {
      * @return result
      */
     @POST("api/user/userLogin/login")
-    q<ResData<RegisterInfo>> login(@Body ReqBase<Map<String, String>> reqBase);
+    Observable<ResData<RegisterInfo>> login(@Body ReqBase<Map<String, String>> reqBase);
 
     /**
      * 登录用户信息.
@@ -39,7 +39,7 @@ public interface UserService {
      * @return result
      */
     @POST("api/user/userInfo/getById")
-    q<ResData<LoginUser>> getUserInfo(@Body ReqBase<Map<String, String>> reqBase);
+    Observable<ResData<LoginUser>> getUserInfo(@Body ReqBase<Map<String, String>> reqBase);
 
     /**
      * 忘记密码.
@@ -47,7 +47,7 @@ public interface UserService {
      * @return result
      */
     @POST("api/user/userRegister/forget")
-    q<ResData<Void>> forgetPassword(@Body ReqBase<Map<String, String>> reqBase);
+    Observable<ResData<Void>> forgetPassword(@Body ReqBase<Map<String, String>> reqBase);
 
     /**
      * 修改密码.
@@ -55,5 +55,5 @@ public interface UserService {
      * @return result
      */
     @POST("api/user/userInfo/updatePwd")
-    q<ResData<Void>> updatePassword(@Body ReqBase<Map<String, String>> reqBase);
+    Observable<ResData<Void>> updatePassword(@Body ReqBase<Map<String, String>> reqBase);
 }

@@ -47,7 +47,7 @@ public class WXPayEntryActivity extends Activity implements c {
         if (resp.a() == 5) {
             // The cast relies on the type 5 check above. Other response types must not reach it.
             WxApiHolder wxApiHolder = new WxApiHolder((com.tencent.mm.opensdk.e.c) resp);
-            BaseApplication.getAppComponent().rxBus().post(wxApiHolder);
+            BaseApplication.getAppComponent().getRxBus().post(wxApiHolder);
             // Only a pay result closes this screen. Other responses leave it open.
             finish();
         }

@@ -8,7 +8,7 @@ import com.zenmeria.cloudclinic.me.contract.AddressListContract;
 import com.zenmeria.cloudclinic.me.entity.AddressInfo;
 import com.zenmeria.cloudclinic.me.request.MeRequests;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 /**
  * The ListView goes to BaseListPresenter; the contract view is kept separately in view.
@@ -23,7 +23,7 @@ public class AddressListPresenter extends BaseListPresenter<AddressInfo> impleme
     }
 
     @Override
-    public q<ResList<AddressInfo>> createObservable() {
+    public Observable<ResList<AddressInfo>> createObservable() {
         // Builds a new request from the current paging on every call, so each load sends the
         // current page values.
         return MeRequests.api().listAddresses(ReqBase.createList(paging));

@@ -10,7 +10,7 @@ import com.zenmeria.cloudclinic.me.contract.MessageCenterContract;
 import com.zenmeria.cloudclinic.me.entity.MessageCenterInfo;
 import com.zenmeria.cloudclinic.me.request.MeRequests;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 /**
  * The ListView goes to BaseListPresenter; the contract view is only used for markRead.
@@ -25,7 +25,7 @@ public class MessageCenterPresenter extends BaseListPresenter<MessageCenterInfo>
     }
 
     @Override
-    public q<ResList<MessageCenterInfo>> createObservable() {
+    public Observable<ResList<MessageCenterInfo>> createObservable() {
         // Builds a new request from the current paging on every call.
         return MeRequests.api().listMessages(ReqBase.createList(paging));
     }

@@ -8,7 +8,7 @@ import com.zenmeria.cloudclinic.api.service.DrugOrderApi;
 import com.zenmeria.cloudclinic.order.mvp.OrderListContract;
 import com.zenmeria.cloudclinic.order.entity.DrugOrderListInfo;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 public class DrugListPresenterImpl extends BaseListPresenter<DrugOrderListInfo> implements OrderListContract.OrderListPresenter {
 
@@ -17,7 +17,7 @@ public class DrugListPresenterImpl extends BaseListPresenter<DrugOrderListInfo> 
     }
 
     @Override
-    public q<ResList<DrugOrderListInfo>> createObservable() {
+    public Observable<ResList<DrugOrderListInfo>> createObservable() {
         return DrugOrderApi.getDrugOrderService().listDrugOrders(ReqBase.createList(paging));
     }
 }

@@ -8,7 +8,7 @@ import com.zenmeria.cloudclinic.api.service.OrderApi;
 import com.zenmeria.cloudclinic.order.mvp.OrderListContract;
 import com.zenmeria.cloudclinic.order.entity.OrderListInfo;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,7 +23,7 @@ public class OrderListPresenterImpl extends BaseListPresenter<OrderListInfo> imp
     }
 
     @Override
-    public q<ResList<OrderListInfo>> createObservable() {
+    public Observable<ResList<OrderListInfo>> createObservable() {
         Map<String, Object> params = new HashMap<>();
         params.put("orderType", orderType);
         params.put("paging", paging);

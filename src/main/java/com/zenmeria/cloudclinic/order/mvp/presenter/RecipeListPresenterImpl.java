@@ -8,7 +8,7 @@ import com.zenmeria.cloudclinic.order.api.InquisitionApi;
 import com.zenmeria.cloudclinic.order.mvp.RecipeListContract;
 import com.zenmeria.cloudclinic.order.entity.RecipeInfo;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 /**
  * 处方列表presenter
@@ -21,7 +21,7 @@ public class RecipeListPresenterImpl extends BaseListPresenter<RecipeInfo> imple
     }
 
     @Override
-    public q<ResList<RecipeInfo>> createObservable() {
+    public Observable<ResList<RecipeInfo>> createObservable() {
         return InquisitionApi.getInquisitionService().listRecipes(ReqBase.createList(paging));
     }
 }

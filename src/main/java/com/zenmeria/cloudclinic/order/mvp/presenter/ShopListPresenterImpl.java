@@ -10,7 +10,7 @@ import com.zenmeria.cloudclinic.api.service.ConfigApi;
 import com.zenmeria.cloudclinic.order.mvp.ShopContract;
 import com.zenmeria.cloudclinic.order.entity.ShopInfo;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -32,7 +32,7 @@ public class ShopListPresenterImpl extends BaseListPresenter<ShopInfo> implement
     }
 
     @Override
-    public q<ResList<ShopInfo>> createObservable() {
+    public Observable<ResList<ShopInfo>> createObservable() {
         Map<String, Object> params = new ArrayMap<>();
         if (latitude != 0.0f && longitude != 0.0f) {
             params.put("lat", latitude);

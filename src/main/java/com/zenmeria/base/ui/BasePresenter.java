@@ -1,0 +1,7 @@
+package com.zenmeria.base.ui;
+
+/**
+ * Marker for the presenters of the screens' contracts.
+ */
+public interface BasePresenter {
+}

@@ -1,0 +1,72 @@
+package com.zenmeria.cloudclinic.patient;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+
+import butterknife.BindView;
+
+import com.zenmeria.base.ui.activity.BaseActivity;
+
+/**
+ * The launcher: the app's tabs, home, doctors and me.
+ */
+public class MainActivity extends BaseActivity {
+
+    @BindView(R.id.viewPager)
+    ViewPager viewPager;
+    @BindView(R.id.tabLayout)
+    TabLayout tabLayout;
+
+    /**
+     * Brings the main screen to the front, closing the screens opened above it.
+     */
+    public static void start(Context context) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void initViews() {
+    }
+
+    @Override
+    protected void initRecycler() {
+        final int[] titles = {R.string.main_tab_home, R.string.main_tab_doctor, R.string.main_tab_me};
+        viewPager.setOffscreenPageLimit(titles.length);
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return new Fragment();
+            }
+
+            @Override
+            public int getCount() {
+                return titles.length;
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return getString(titles[position]);
+            }
+        });
+        tabLayout.setupWithViewPager(viewPager);
+    }
+
+    @Override
+    protected void initData() {
+    }
+
+    @Override
+    protected void loadData(boolean refresh) {
+    }
+}
