@@ -103,7 +103,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
      * Makes the toolbar the action bar, with the title in tvTitle when the layout has one, and a
      * back arrow when displayHome is set.
      */
-    protected void setupToolbar(Toolbar toolbar, boolean displayHome, String title) {
+    public void setupToolbar(Toolbar toolbar, boolean displayHome, String title) {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

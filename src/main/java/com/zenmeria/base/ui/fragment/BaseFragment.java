@@ -18,7 +18,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.zenmeria.base.BaseApplication;
 import com.zenmeria.base.component.AppComponent;
 import com.zenmeria.base.ui.BasePresenter;
@@ -328,8 +329,8 @@ public abstract class BaseFragment<T extends BasePresenter> extends RxFragment i
         }
     }
 
-    public com.bumptech.glide.g getGlideRequests() {
-        return c_2.a(this);
+    public RequestManager getGlideRequests() {
+        return Glide.with(this);
     }
 
     @Override
