@@ -49,6 +49,10 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
         notifyDataSetChanged();
     }
 
+    public void setData(List<T> data) {
+        a(data);
+    }
+
     /** Adds one item at the end. */
     public void a(T item) {
         d.add(item);

@@ -41,4 +41,19 @@ public interface BaseView {
     void finish();
 
     boolean isDestroyed();
+
+    /**
+     * Other names the callers use: the activity, the context, and the end of a loading state.
+     */
+    default Activity getActivity() {
+        return getActivity2();
+    }
+
+    default Context getViewContext() {
+        return getContext();
+    }
+
+    default void hideLoading() {
+        showContent();
+    }
 }

@@ -6,10 +6,12 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import butterknife.BindView;
 
 import com.zenmeria.base.ui.activity.BaseActivity;
+import com.zenmeria.base.ui.activity.EnvSettingActivity;
 
 /**
  * The launcher: the app's tabs, home, doctors and me.
@@ -60,6 +62,14 @@ public class MainActivity extends BaseActivity {
             }
         });
         tabLayout.setupWithViewPager(viewPager);
+        // A long press on the Me tab opens the server setting.
+        ((View) tabLayout.getTabAt(titles.length - 1).view).setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                EnvSettingActivity.start(MainActivity.this);
+                return true;
+            }
+        });
     }
 
     @Override

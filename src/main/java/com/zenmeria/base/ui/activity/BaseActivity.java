@@ -14,6 +14,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
@@ -97,6 +99,10 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
     @Override
     public Activity getActivity2() {
         return this;
+    }
+
+    public RequestManager getGlideRequestManager() {
+        return Glide.with(this);
     }
 
     /**

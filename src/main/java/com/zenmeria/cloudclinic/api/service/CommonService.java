@@ -63,7 +63,7 @@ public interface CommonService {
      * 获取所有地区列表
      */
     @POST("api/common/regionManager/getAllRegion")
-    Observable<ResList<RegionInfo>> getAllRegion(@Body ReqBase<Object> reqData);
+    Observable<ResList<RegionInfo>> getRegionList(@Body ReqBase<Object> reqData);
 
     /**
      * 获取资讯列表

@@ -17,5 +17,5 @@ public interface ShopApi {
      * Sends the map wrapped in ReqBase as the request body and returns a ResList of ShopInfo.
      */
     @POST("api/user/userProvider/shopList")
-    Observable<ResList<ShopInfo>> getShopList(@Body ReqBase<Map<String, Object>> parms);
+    Observable<ResList<ShopInfo>> listShops(@Body ReqBase<Map<String, Object>> parms);
 }

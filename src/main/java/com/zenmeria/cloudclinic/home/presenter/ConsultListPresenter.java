@@ -22,6 +22,6 @@ public class ConsultListPresenter extends BaseListPresenter<ConsultInfo> impleme
     @Override
     public Observable<ResList<ConsultInfo>> createObservable() {
         // paging is not declared here, so each call uses the inherited paging state.
-        return CommonApi.getCommonService().getConsultList(ReqBase.createList(paging));
+        return CommonApi.getCommonService().listInfoArticles(ReqBase.createList(paging));
     }
 }
