@@ -14,6 +14,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
@@ -99,11 +101,15 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
         return this;
     }
 
+    public RequestManager getGlideRequestManager() {
+        return Glide.with(this);
+    }
+
     /**
      * Makes the toolbar the action bar, with the title in tvTitle when the layout has one, and a
      * back arrow when displayHome is set.
      */
-    protected void setupToolbar(Toolbar toolbar, boolean displayHome, String title) {
+    public void setupToolbar(Toolbar toolbar, boolean displayHome, String title) {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
