@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zenmeria.testing.TestServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,15 +16,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import server.Server;
+
 /**
- * The app's start under Robolectric (README, 'Start'): launches the manifest's launcher activity
- * and prints the views it shows. Not a test: surefire runs it only when asked by name.
+ * The app's start under Robolectric (README, 'Start'): starts stubs/server on a free loopback port,
+ * points the app at it through Env's custom URL, launches the manifest's launcher activity and
+ * prints the views it shows. Not a test: surefire runs it only when asked by name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
     @Test
     public void start() throws Exception {
+        Server server = TestServer.start();
+        System.out.println("== clinic server at " + server.baseUrl());
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher =
@@ -31,6 +38,7 @@ public class AppStart {
         ShadowLooper.idleMainLooper();
         System.out.println("== " + launcher.getName());
         print(activity.getWindow().getDecorView(), "");
+        server.stop();
     }
 
     private static void print(View view, String indent) {

@@ -71,7 +71,7 @@ public class InquisitionApi {
                                             ResultCallback<ArrayList<DiagnoseDetailsInfo>> callback) {
         Map<String, Object> params = new ArrayMap<>();
         if (!TextUtils.isEmpty(recId)) {
-            params.put("", recId);
+            params.put("id", recId);
         }
         if (!TextUtils.isEmpty(orderId)) {
             params.put("orderId", orderId);
