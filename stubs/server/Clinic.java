@@ -914,8 +914,9 @@ class Clinic {
         }
         int cn = price(chosen, "1");
         int en = price(chosen, "2");
+        List<Map<String, Object>> near = shopsNear(c, s(provider, "id"));
         return m("providerId", provider.get("id"), "expressType", provider.get("expressType"),
-                "closestShop", shopsNear(c, s(provider, "id")).get(0), "defaultAddress", address, "consignee", c.user.get("name"),
+                "closestShop", near.isEmpty() ? null : near.get(0), "defaultAddress", address, "consignee", c.user.get("name"),
                 "phone", c.user.get("phone"), "cnPrice", cn, "enPrice", en, "postFee", provider.get("postFee"),
                 "totalPrice", cn + en + i(provider, "postFee"), "recipes", sheetsOut(chosen));
     }
@@ -1137,9 +1138,10 @@ class Clinic {
     }
 
     private static List<String> strings(Map<String, ?> record, String key) {
+        Object value = record == null ? null : record.get(key);
         List<String> out = new ArrayList<>();
-        for (Object value : (List<?>) (List) list(record, key)) {
-            out.add(s(m("v", value), "v"));
+        for (Object item : value instanceof List ? (List<?>) value : new ArrayList<>()) {
+            out.add(String.valueOf(item));
         }
         return out;
     }
