@@ -1,12 +1,12 @@
 package com.zenmeria.cloudclinic.wxpay;
 
 /**
- * Holds one wxApi instance in a public, reassignable field.
+ * Holds one WeChat pay result (PayResp), posted on the rx bus by WXPayEntryActivity.
  */
 public class WxApiHolder {
-    public com.tencent.mm.opensdk.e.c wxApi;
+    public com.tencent.mm.opensdk.modelpay.PayResp wxApi;
 
-    public WxApiHolder(com.tencent.mm.opensdk.e.c wxApi) {
+    public WxApiHolder(com.tencent.mm.opensdk.modelpay.PayResp wxApi) {
         this.wxApi = wxApi;
     }
 }

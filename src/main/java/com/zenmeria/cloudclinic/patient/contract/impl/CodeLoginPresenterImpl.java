@@ -36,7 +36,6 @@ public class CodeLoginPresenterImpl implements CodeLoginContract.CodeLoginPresen
                         // onError.
                         view.hideLoadingDialog();
                         BaseApplication.getInstance().saveLoginUser(response);
-                        view.onLoginSuccess();
                         view.showToast("登录成功");
                         view.onLoginSuccess();
                     }

@@ -124,7 +124,7 @@ public class ForgetPWDActivity extends BaseActivity<ForgetPasswordContract.Forge
     public void onCodeSent() {
         ToastUtils.showToast("验证码已发送");
         // Counts down from 60, and each tick updates the SMS button.
-        CountdownUtils.countdown(60).compose(this.<Integer>bindUntilDestroy()).subscribe(new io.reactivex.observers.a() {
+        CountdownUtils.countdown(60).compose(this.<Integer>bindUntilDestroy()).subscribe(new io.reactivex.observers.DisposableObserver() {
             @Override
             public void onNext(Object integer) {
                 updateCountdown((Integer) integer);

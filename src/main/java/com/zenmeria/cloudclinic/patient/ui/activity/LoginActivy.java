@@ -63,7 +63,7 @@ public class LoginActivy extends BaseActivity {
                 if (position == 0) {
                     return LoginPWDFragment.newInstance();
                 } else {
-                    return LoginSMSFragment.setupRefresh();
+                    return LoginSMSFragment.newInstance();
                 }
             }
 

@@ -104,7 +104,7 @@ public class RegisterActivity extends BaseActivity<RegisterContract.RegisterPres
     public void onCodeSent() {
         ToastUtils.showToast("验证码已发送");
         // 60 second countdown before the code can be requested again
-        CountdownUtils.countdown(60).compose(bindUntilDestroy()).subscribe(new io.reactivex.observers.a() {
+        CountdownUtils.countdown(60).compose(bindUntilDestroy()).subscribe(new io.reactivex.observers.DisposableObserver() {
 
             @Override
             public void onNext(Object o) {

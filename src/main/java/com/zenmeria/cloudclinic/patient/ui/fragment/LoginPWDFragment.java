@@ -104,7 +104,7 @@ public class LoginPWDFragment extends BaseFragment<PasswordLoginContract.Passwor
 
                 // Arguments go as type, secret, phone. The SMS screen passes "2" with the code in
                 // the secret slot.
-                LoginRequester.login("1", pwd, phone);
+                presenter.loginWithPassword("1", pwd, phone);
                 break;
             case R.id.tv_forget_pwd:
                 ForgetPWDActivity.start(getActivity());
@@ -117,9 +117,9 @@ public class LoginPWDFragment extends BaseFragment<PasswordLoginContract.Passwor
 
     @Override
     public void onLoginSuccess() {
-        // Notifies the requester before opening the main screen. The SMS screen does these in the
+        // Asks for the IM account before opening the main screen. The SMS screen does these in the
         // reverse order.
-        LoginRequester.onLoginSuccess();
+        presenter.loadImAccount();
         MainActivity.start(getActivity());
     }
 }

@@ -31,6 +31,6 @@ public final class LoginPWDFragmentMembersInjector implements MembersInjector<Lo
       // injector.
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseFragment_MembersInjector.injectFragment(instance, presenterProvider);
+    BaseFragment_MembersInjector.injectPresenter(instance, presenterProvider);
   }
 }

@@ -69,10 +69,10 @@ public class LoginSMSFragment extends BaseFragment<CodeLoginContract.CodeLoginPr
 
     @Override
     public void onLoginSuccess() {
-        // Opens the main screen before notifying the requester, the reverse of the password
+        // Opens the main screen before asking for the IM account, the reverse of the password
         // screen.
         MainActivity.start(getActivity());
-        LoginRequester.onLoginSuccess();
+        presenter.loadImAccount();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class LoginSMSFragment extends BaseFragment<CodeLoginContract.CodeLoginPr
         ToastUtils.showToast("验证码已发送");
         // Counts from 60. The subscription is tied to the fragment's destroy through
         // bindUntilDestroy.
-        CountdownUtils.countdown(60).compose(bindUntilDestroy()).subscribe(new io.reactivex.observers.a<Object>() {
+        CountdownUtils.countdown(60).compose(bindUntilDestroy()).subscribe(new io.reactivex.observers.DisposableObserver<Object>() {
             @Override
             public void onNext(Object o) {
                 // Each emitted value is cast to Integer, so any other type throws
@@ -143,7 +143,7 @@ public class LoginSMSFragment extends BaseFragment<CodeLoginContract.CodeLoginPr
                 }
                 // Same call as password login, with "2" as the type and the code in the secret
                 // slot.
-                LoginRequester.login("2", sms, phone);
+                presenter.loginWithCode("2", sms, phone);
 
                 break;
             case R.id.tv_sms:
@@ -159,7 +159,7 @@ public class LoginSMSFragment extends BaseFragment<CodeLoginContract.CodeLoginPr
                     return;
                 }
 
-                LoginRequester.sendCode(phone);
+                presenter.sendVerifyCode(phone);
 
                 break;
             case R.id.tv_register:

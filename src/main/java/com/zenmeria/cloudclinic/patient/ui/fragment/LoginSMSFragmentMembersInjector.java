@@ -30,6 +30,6 @@ public final class LoginSMSFragmentMembersInjector implements MembersInjector<Lo
       // A null fragment fails here with a NullPointerException, before the base injector runs.
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseFragment_MembersInjector.injectFragment(instance, presenterProvider);
+    BaseFragment_MembersInjector.injectPresenter(instance, presenterProvider);
   }
 }
