@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.zenmeria.base.ui.activity.BaseActivity;
 import com.zenmeria.base.ui.activity.EnvSettingActivity;
+import com.zenmeria.cloudclinic.me.ui.fragment.MeFragment;
 
 /**
  * The launcher: the app's tabs, home, doctors and me.
@@ -48,6 +49,9 @@ public class MainActivity extends BaseActivity {
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
+                if (position == 2) {
+                    return MeFragment.newInstance();
+                }
                 return new Fragment();
             }
 

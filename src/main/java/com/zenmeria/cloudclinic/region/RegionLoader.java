@@ -15,6 +15,9 @@ import com.zenmeria.cloudclinic.api.service.CommonApi;
 import com.zenmeria.cloudclinic.entity.RegionInfo;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +66,7 @@ public class RegionLoader {
     static void fetch(final BaseView baseView, final LoadCallback loadCallback, final PickCallback pickCallback) {
         CommonApi.getCommonService()
                 .getRegionList(ReqBase.create())
-                .map(new io.reactivex.c.h<ResList<RegionInfo>, List<RegionInfo>>() {
+                .map(new Function<ResList<RegionInfo>, List<RegionInfo>>() {
                     @Override
                     public List<RegionInfo> apply(ResList<RegionInfo> response) throws Exception {
                         // A non-ok response becomes an ApiException carrying the server code and
@@ -74,7 +77,7 @@ public class RegionLoader {
                         return response.getResponse();
                     }
                 })
-                .onErrorResumeNext(new io.reactivex.c.h<Throwable, Observable<? extends List<RegionInfo>>>() {
+                .onErrorResumeNext(new Function<Throwable, Observable<? extends List<RegionInfo>>>() {
                     @Override
                     public Observable<? extends List<RegionInfo>> apply(Throwable throwable) throws Exception {
                         // Any other failure up to here is wrapped as ApiException with code 9999,
@@ -84,11 +87,11 @@ public class RegionLoader {
                                 9999, throwable.getMessage(), throwable.getMessage()));
                     }
                 })
-                .flatMap(new io.reactivex.c.h<List<RegionInfo>, Observable<RegionData>>() {
+                .flatMap(new Function<List<RegionInfo>, Observable<RegionData>>() {
                     @Override
                     public Observable<RegionData> apply(List<RegionInfo> regionInfos) throws Exception {
                         // 按 levelType 分组：省份列表，以及按上级 id 归类的市、区
-                        return Observable.combineLatest(Observable.just(new RegionData()), Observable.fromIterable(regionInfos), new io.reactivex.c.c<RegionData, RegionInfo, RegionData>() {
+                        return Observable.combineLatest(Observable.just(new RegionData()), Observable.fromIterable(regionInfos), new BiFunction<RegionData, RegionInfo, RegionData>() {
                             @Override
                             public RegionData apply(RegionData data, RegionInfo region) throws Exception {
                                 // Levels other than 1, 2 and 3 are dropped. Keys are
@@ -128,15 +131,15 @@ public class RegionLoader {
                                 // region, so the last emission holds the complete grouping.
                                 return data;
                             }
-                        }).lastElement().b();
+                        }).lastElement().toObservable();
                     }
                 })
-                .flatMap(new io.reactivex.c.h<RegionData, Observable<RegionData>>() {
+                .flatMap(new Function<RegionData, Observable<RegionData>>() {
                     @Override
                     public Observable<RegionData> apply(final RegionData data) throws Exception {
                         // 按省份顺序生成对齐的市、区二维/三维列表，缺失项以空 RegionInfo 占位
                         return Observable.fromIterable(data.provinces)
-                                .flatMap(new io.reactivex.c.h<RegionInfo, Observable<RegionData>>() {
+                                .flatMap(new Function<RegionInfo, Observable<RegionData>>() {
                                     @Override
                                     public Observable<RegionData> apply(RegionInfo province) throws Exception {
                                         // A province with no cities gets one empty RegionInfo
@@ -162,7 +165,7 @@ public class RegionLoader {
                                         // empty placeholder.
                                         final List<List<RegionInfo>> districtLists = new ArrayList<>();
                                         data.districtLists.add(districtLists);
-                                        return Observable.fromIterable(cities).map(new io.reactivex.c.h<RegionInfo, RegionData>() {
+                                        return Observable.fromIterable(cities).map(new Function<RegionInfo, RegionData>() {
                                             @Override
                                             public RegionData apply(RegionInfo city) throws Exception {
                                                 List<RegionInfo> districts = data.districtsByCity.get(String.valueOf(city.id));
@@ -173,18 +176,18 @@ public class RegionLoader {
                                                 districtLists.add(districts);
                                                 return data;
                                             }
-                                        }).lastElement().b();
+                                        }).lastElement().toObservable();
 
                                     }
-                                }).lastElement().b();
+                                }).lastElement().toObservable();
 
                     }
                 })
                 .compose(ApiClient.<RegionData>applySchedulers())
-                .subscribe(new io.reactivex.observers.a<RegionData>() {
+                .subscribe(new DisposableObserver<RegionData>() {
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onStart() {
+                        super.onStart();
                         if (baseView != null && !baseView.isDestroyed())
                             baseView.showLoadingDialog();
                     }

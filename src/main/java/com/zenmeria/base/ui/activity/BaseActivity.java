@@ -21,6 +21,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.zenmeria.base.BaseApplication;
 import com.zenmeria.base.component.AppComponent;
+import com.zenmeria.base.rxbus.RxBus;
 import com.zenmeria.base.ui.BasePresenter;
 import com.zenmeria.base.ui.BaseView;
 import com.zenmeria.base.utils.SwipeRefreshUtils;
@@ -44,6 +45,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
     protected SwipeRefreshLayout mSwipeRefresh;
     TextView tvTitle;
     protected T presenter;
+    /** The app's event bus, read by the screens that post or watch selections. */
+    protected RxBus rxBus = BaseApplication.getAppComponent().getRxBus();
     Dialog loadingDialog;
     private Unbinder unbinder;
 

@@ -5,7 +5,6 @@ import com.zenmeria.cloudclinic.me.contract.AboutMeContract;
 import com.zenmeria.cloudclinic.me.di.module.SettingsModelFactory;
 import com.zenmeria.cloudclinic.me.di.module.SettingsModule;
 import com.zenmeria.cloudclinic.me.ui.activity.MeSettingActivity;
-import com.zenmeria.cloudclinic.me.ui.activity.MeSettingActivityMembersInjector;
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -37,7 +36,7 @@ public final class DaggerMeSettingActivityInjector implements MeSettingActivityI
     this.settingModelProvider =
         DoubleCheck.provider(SettingsModelFactory.create(builder.settingModule));
 
-    this.activityInjector = MeSettingActivityMembersInjector.create(settingModelProvider);
+    this.activityInjector = com.zenmeria.cloudclinic.me.ui.activity.MeSettingActivityInjector.create(settingModelProvider);
   }
 
   @Override

@@ -11,9 +11,9 @@ import dagger.Provides;
  */
 @Module
 public class AboutModule {
-    ShareContract.View model;
+    ShareContract.View2 model;
 
-    public AboutModule(ShareContract.View model) {
+    public AboutModule(ShareContract.View2 model) {
         this.model=model;
     }
 

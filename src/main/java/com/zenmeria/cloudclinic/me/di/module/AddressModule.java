@@ -17,7 +17,7 @@ import dagger.Provides;
  */
 @Module
 public class AddressModule {
-    AddressListContract.View presenter;
+    AddressListContract.View2 presenter;
     ListView<AddressInfo> adapterList;
 
     public AddressModule(ListView<AddressInfo> adapterList) {

@@ -12,9 +12,9 @@ import dagger.Provides;
  */
 @Module
 public class MeModelModule {
-    AddressEditContract.View view;
+    AddressEditContract.View2 view;
 
-    public MeModelModule(AddressEditContract.View view) {
+    public MeModelModule(AddressEditContract.View2 view) {
         this.view=view;
     }
 

@@ -15,7 +15,7 @@ import dagger.Provides;
  */
 @Module
 public class MessageCenterModule {
-    MessageCenterContract.View presenter;
+    MessageCenterContract.View2 presenter;
     ListView<MessageCenterInfo> listView;
 
     public MessageCenterModule(ListView<MessageCenterInfo> listView) {

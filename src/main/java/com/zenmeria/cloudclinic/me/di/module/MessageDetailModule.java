@@ -11,9 +11,9 @@ import dagger.Provides;
  */
 @Module
 public class MessageDetailModule {
-    MessageDetailContract.View model;
+    MessageDetailContract.View2 model;
 
-    public MessageDetailModule(MessageDetailContract.View model) {
+    public MessageDetailModule(MessageDetailContract.View2 model) {
 
         this.model=model;
     }

@@ -11,9 +11,9 @@ import dagger.Provides;
  */
 @Module
 public class ProfileModule {
-    AccountSecurityContract.View model;
+    AccountSecurityContract.View2 model;
 
-    public ProfileModule(AccountSecurityContract.View model) {
+    public ProfileModule(AccountSecurityContract.View2 model) {
         this.model = model;
     }
 

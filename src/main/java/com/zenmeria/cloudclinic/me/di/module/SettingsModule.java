@@ -11,9 +11,9 @@ import dagger.Provides;
  */
 @Module
 public class SettingsModule {
-    AboutMeContract.View model;
+    AboutMeContract.View2 model;
 
-    public SettingsModule(AboutMeContract.View model) {
+    public SettingsModule(AboutMeContract.View2 model) {
         this.model=model;
     }
 

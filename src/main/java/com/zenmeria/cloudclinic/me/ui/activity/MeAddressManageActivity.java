@@ -33,7 +33,7 @@ public class MeAddressManageActivity extends BaseLoadMoreActivity<AddressListCon
     /**
      * type_key is read back in initRecycler as sourceType.
      */
-    public static void startWithType(Context context, int type) {
+    public static void start(Context context, int type) {
         context.startActivity(new Intent(context, MeAddressManageActivity.class)
         .putExtra("type_key", type));
     }

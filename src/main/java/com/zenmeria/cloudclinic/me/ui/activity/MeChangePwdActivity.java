@@ -129,7 +129,7 @@ public class MeChangePwdActivity extends BaseActivity<AccountSecurityContract.Pr
     public void onPhoneBound() {
         ToastUtils.showToast("验证码已发送");
         CountdownUtils.countdown(60).compose(this.<Integer>bindToLifecycle())
-                .subscribe(new io.reactivex.observers.a<Integer>() {
+                .subscribe(new io.reactivex.observers.DisposableObserver<Integer>() {
                     @Override
                     public void onError(Throwable e) {
                     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.zenmeria.base.ui.activity.BaseActivity;
 import com.zenmeria.base.utils.image.GlideImageLoader;
 import com.zenmeria.cloudclinic.me.contract.MessageDetailContract;
@@ -96,7 +96,7 @@ public class MeMessageDetailActivity extends BaseActivity<MessageDetailContract.
 
     @Override
     public void showMessageDetail(MessageDetailInfo detailInfo) {
-        GlideImageLoader.load(c_2.a(this), civUserPic, detailInfo.portrait, R.mipmap.me_img_user);
+        GlideImageLoader.load(Glide.with(this), civUserPic, detailInfo.portrait, R.mipmap.me_img_user);
         tvName.setText(detailInfo.doctorName);
         tvDarpatment.setText(detailInfo.departmentName);
         tvProfessional.setText(detailInfo.titleName);

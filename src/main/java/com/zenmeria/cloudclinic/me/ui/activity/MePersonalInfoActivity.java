@@ -18,7 +18,7 @@ import butterknife.OnTextChanged;
 
 import cc.shinichi.library.ImagePreview;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.zenmeria.base.ui.activity.BaseSelPhotoActivity;
 import com.zenmeria.base.utils.EmptyUtils;
 import com.zenmeria.base.utils.StringUtils2;
@@ -123,7 +123,7 @@ public class MePersonalInfoActivity extends BaseSelPhotoActivity<UserInfoContrac
         this.user = userInfoData;
 
         tvMobile.setText(user.phone + "");
-        GlideImageLoader.load(c_2.a(this), userPic, user.portrait);
+        GlideImageLoader.load(Glide.with(this), userPic, user.portrait);
         tvName.setText(user.name);
         tvIdcard.setText(user.idCard);
         tvAge.setText(user.age);

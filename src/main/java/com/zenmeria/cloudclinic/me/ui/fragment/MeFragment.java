@@ -204,7 +204,7 @@ public class MeFragment extends BaseFragment<ShareContract.Presenter> implements
                 break;
             case R.id.tv_me_share:
                 // the share url comes back through showShareUrl
-                presenter.loadShareUrl();
+                presenter.loadShareInfo();
                 break;
             case R.id.tv_me_setting:
                 MeSettingActivity.start(this.getActivity());

@@ -39,7 +39,7 @@ public final class MeFragmentMembersInjector implements MembersInjector<MeFragme
         if (fragment == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        BaseFragment_MembersInjector.injectFragment(fragment, presenterProvider);
+        BaseFragment_MembersInjector.injectPresenter(fragment, presenterProvider);
         // get() is read once per injection, so the fragment keeps this instance until it is
         // injected again.
         fragment.loginUser = userProvider.get();
