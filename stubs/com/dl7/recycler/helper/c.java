@@ -23,6 +23,16 @@ public final class c {
         setUp(context, view, new LinearLayoutManager(context), divider, adapter);
     }
 
+    /** A vertical list that does not scroll itself, for a list inside a scroll view. */
+    public static void b(Context context, RecyclerView view, boolean divider, RecyclerView.Adapter adapter) {
+        setUp(context, view, new LinearLayoutManager(context) {
+            @Override
+            public boolean canScrollVertically() {
+                return false;
+            }
+        }, divider, adapter);
+    }
+
     /** A vertical list that asks the listener for the next page at its end. */
     public static void a(Context context, RecyclerView view, boolean divider, BaseQuickAdapter adapter,
                          com.dl7.recycler.a.e listener) {

@@ -4,16 +4,20 @@ import com.zenmeria.base.BaseApplication;
 import com.zenmeria.base.utils.JsonUtils;
 import com.zenmeria.base.utils.ToastUtils;
 import com.zenmeria.cloudclinic.wxpay.WxApiHolder;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 
 /**
  * 微信支付
  */
 public class WxPayProcessor extends PayProcessor {
-    com.tencent.mm.opensdk.f.b wxApi = null;
-    com.tencent.mm.opensdk.e.b payReq = null;
+    IWXAPI wxApi = null;
+    PayReq payReq = null;
 
     Disposable subscription;
 
@@ -21,9 +25,9 @@ public class WxPayProcessor extends PayProcessor {
         super(view, orderId, payType, CHANNEL_WXPAY, source);
 
         // Same app id string as WXPayEntryActivity. Keep the two in step.
-        wxApi = com.tencent.mm.opensdk.f.e.a(view.getContext(), "YOUR_WECHAT_APP_ID");
+        wxApi = WXAPIFactory.createWXAPI(view.getContext(), "YOUR_WECHAT_APP_ID");
         // 将该app注册到微信
-        wxApi.a("YOUR_WECHAT_APP_ID");
+        wxApi.registerApp("YOUR_WECHAT_APP_ID");
     }
 
     @Override
@@ -40,7 +44,7 @@ public class WxPayProcessor extends PayProcessor {
      * @param data WxPayData
      */
     public void sendPayRequest(WxPayData data) {
-        if (!wxApi.a()) {
+        if (!wxApi.isWXAppInstalled()) {
             ToastUtils.showToast("您还没安装微信客户端");
             view.hideLoadingDialog();
             return;
@@ -52,17 +56,17 @@ public class WxPayProcessor extends PayProcessor {
             return;
         }
 
-        payReq = new com.tencent.mm.opensdk.e.b();
-        payReq.c_3 = data.appid;            // 应用ID
-        payReq.d = data.partnerid;          // 商户号
-        payReq.e = data.prepayid;           // 预支付交易会话ID
+        payReq = new PayReq();
+        payReq.appId = data.appid;            // 应用ID
+        payReq.partnerId = data.partnerid;          // 商户号
+        payReq.prepayId = data.prepayid;           // 预支付交易会话ID
         // Filled from the JSON key "package", not from packageX.
-        payReq.h = data.packageName;        // 扩展字段
-        payReq.f = data.noncestr;           // 随机字符串
-        payReq.g = data.timestamp;          // 时间戳
-        payReq.i = data.sign;               // 签名
+        payReq.packageValue = data.packageName;        // 扩展字段
+        payReq.nonceStr = data.noncestr;           // 随机字符串
+        payReq.timeStamp = data.timestamp;          // 时间戳
+        payReq.sign = data.sign;               // 签名
 
-        boolean result = wxApi.a(payReq); // 调用微信支付组件进行支付
+        boolean result = wxApi.sendReq(payReq); // 调用微信支付组件进行支付
 
         if (!result) {
             ToastUtils.showToast("支付失败");
@@ -70,9 +74,9 @@ public class WxPayProcessor extends PayProcessor {
             // Subscribes only after the request was sent. WXPayEntryActivity posts the result, and
             // bindUntilDestroy ends the subscription when the view is destroyed.
             subscription = BaseApplication.getAppComponent().getRxBus()
-                    .toObservable(WxApiHolder.class)
+                    .observe(WxApiHolder.class)
                     .compose(view.bindUntilDestroy())
-                    .subscribe(new g<WxApiHolder>() {
+                    .subscribe(new Consumer<WxApiHolder>() {
                         @Override
                         public void accept(WxApiHolder item) throws Exception {
                             handleResp(item);
@@ -84,13 +88,13 @@ public class WxPayProcessor extends PayProcessor {
                                 subscription.dispose();
                             }
 
-                            com.tencent.mm.opensdk.e.c resp = holder.wxApi;
+                            PayResp resp = holder.wxApi;
 
                             // 0 is taken as success, -2 as cancellation, and any other value as
                             // failure.
-                            if (resp.a == 0) {
+                            if (resp.errCode == 0) {
                                 onPaySuccess(JsonUtils.toJson(resp));
-                            } else if (resp.a == -2) {
+                            } else if (resp.errCode == -2) {
                                 onCancel(JsonUtils.toJson(resp));
                             } else {
                                 onPayFailure(JsonUtils.toJson(resp));

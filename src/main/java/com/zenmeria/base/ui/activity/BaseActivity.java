@@ -42,7 +42,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
      */
     protected EmptyLayout mEmptyLayout;
     protected SwipeRefreshLayout mSwipeRefresh;
-    TextView tvTitle;
+    protected TextView tvTitle;
     protected T presenter;
     Dialog loadingDialog;
     private Unbinder unbinder;
@@ -50,6 +50,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        initStatusBar();
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
         initViews();
@@ -68,6 +69,12 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
     }
 
     protected abstract int getLayoutId();
+
+    /**
+     * The status bar as the theme sets it; a screen that draws under it overrides this.
+     */
+    protected void initStatusBar() {
+    }
 
     /**
      * Runs first after binding: the screens inject their presenters here.

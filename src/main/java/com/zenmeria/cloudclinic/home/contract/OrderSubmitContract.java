@@ -3,6 +3,7 @@ package com.zenmeria.cloudclinic.home.contract;
 import com.zenmeria.base.ui.BasePresenter;
 import com.zenmeria.base.ui.BaseView;
 import com.zenmeria.cloudclinic.entity.ResFile;
+import com.zenmeria.cloudclinic.home.entity.OrderInfo;
 import com.zenmeria.cloudclinic.home.entity.ReqOrderInfo;
 
 import java.util.List;
@@ -26,5 +27,11 @@ public class OrderSubmitContract {
 
     public interface OrderSubmitView extends BaseView {
 
+        /**
+         * 订单提交成功后跳转
+         *
+         * @param info 订单信息
+         */
+        void navigateAfterOrder(OrderInfo info);
     }
 }

@@ -3,7 +3,7 @@ package com.zenmeria.cloudclinic.home.inject;
 import com.dl7.recycler.adapter.BaseQuickAdapter;
 import com.zenmeria.cloudclinic.entity.DocInfo;
 import com.zenmeria.cloudclinic.home.contract.DoctorListContract;
-import com.zenmeria.cloudclinic.home.contract.presenter.DoctorListPresenterImpl;
+import com.zenmeria.cloudclinic.home.presenter.DoctorListPresenter;
 import com.zenmeria.cloudclinic.home.ui.activity.HomeFamousDocOnlineActivity;
 import com.zenmeria.cloudclinic.home.ui.adapter.FamousDocOnlineAdapter;
 
@@ -25,7 +25,7 @@ public class FamousDocOnlineModule {
     @Provides
     public DoctorListContract.DoctorListPresenter providePresenter() {
         // The one activity fills both constructor arguments.
-        return new DoctorListPresenterImpl(activity, activity);
+        return new DoctorListPresenter(activity, activity);
     }
 
     @Provides

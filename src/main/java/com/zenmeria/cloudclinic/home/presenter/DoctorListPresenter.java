@@ -125,6 +125,6 @@ public class DoctorListPresenter extends BaseListPresenter<DocInfo> implements
         if (serviceType != 0) {
             req.put("serviceType", serviceType);
         }
-        return DoctorRequest.getApi().getDoctorList(ReqBase.create(req));
+        return DoctorRequest.getApi().searchDoctors(ReqBase.create(req));
     }
 }

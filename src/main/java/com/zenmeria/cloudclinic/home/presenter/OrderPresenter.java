@@ -3,12 +3,12 @@ package com.zenmeria.cloudclinic.home.presenter;
 import com.zenmeria.base.net.ApiException;
 import com.zenmeria.base.net.ResultCallback;
 import com.zenmeria.cloudclinic.api.service.DrugOrderApi;
-import com.zenmeria.cloudclinic.api.request.OrderApi;
+import com.zenmeria.cloudclinic.api.service.OrderApi;
 import com.zenmeria.cloudclinic.home.contract.OrderDetailContract;
 import com.zenmeria.cloudclinic.order.entity.DiagnoseDetailsInfo;
 import com.zenmeria.cloudclinic.order.entity.DrugOrderListInfo;
 import com.zenmeria.cloudclinic.order.entity.OrderDetailInfo;
-import com.zenmeria.cloudclinic.order.request.OrderRequest;
+import com.zenmeria.cloudclinic.order.api.InquisitionApi;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ public class OrderPresenter implements OrderDetailContract.OrderDetailPresenter 
     public void loadOrderDetail(String orderSn) {
         // The third argument is passed as null. The result list goes to showDiagnoseDetails as it
         // is, whether empty or not.
-        OrderRequest.fetchDiagnoseDetails(view, orderSn, null,
+        InquisitionApi.fetchDiagnoseDetails(view, orderSn, null,
                 new ResultCallback<ArrayList<DiagnoseDetailsInfo>>() {
                     @Override
                     public void onSuccess(ArrayList<DiagnoseDetailsInfo> list) {

@@ -165,9 +165,9 @@ public class HomeCashierDeskActivity extends BaseActivity<OrderDetailContract.Or
                 // If neither option is checked, the tap does nothing. The amount handed to the
                 // payment call is in cents.
                 if (rbWxPay.isChecked()) {
-                    PayLauncher.payByWechat(this, cashierInfo.id, cashierInfo.businessType, cashierInfo.price);
+                    PayLauncher.launchWxPay(this, cashierInfo.id, cashierInfo.businessType, cashierInfo.price);
                 } else if (rbZfbPay.isChecked()) {
-                    PayLauncher.payByAlipay(this, cashierInfo.id, cashierInfo.businessType, cashierInfo.price);
+                    PayLauncher.launchAlipay(this, cashierInfo.id, cashierInfo.businessType, cashierInfo.price);
                 }
                 break;
         }

@@ -18,7 +18,7 @@ import java.util.UUID;
 /**
  * Paged list of consult entries. Tapping an entry opens it in the in-app browser.
  */
-public class HomeConsultListActivity extends BaseLoadMoreActivity<BaseContract.BasePresenter, ConsultInfo> implements BaseContract.ConsultListView {
+public class HomeConsultListActivity extends BaseLoadMoreActivity<BaseContract.BasePresenter, ConsultInfo> implements BaseContract.BaseView {
 
     public static void start(Context context) {
         Intent intent = new Intent(context, HomeConsultListActivity.class);

@@ -4,14 +4,14 @@ import com.dl7.recycler.adapter.BaseQuickAdapter;
 import com.zenmeria.base.ui.activity.BaseActivityMembersInjector;
 import com.zenmeria.base.ui.activity.BaseLoadMoreActivityMembersInjector;
 import com.zenmeria.cloudclinic.entity.ConsultInfo;
-import com.zenmeria.cloudclinic.home.contract.ConsultListContract;
+import com.zenmeria.cloudclinic.home.contract.BaseContract;
 
 /**
  * Passes the presenter provider and the load-more adapter provider to the base-class injectors of
  * HomeConsultListActivity.
  */
 public final class HomeConsultListActivityInjector implements dagger.MembersInjector {
-    private final javax.inject.Provider<ConsultListContract.BasePresenter> presenter;
+    private final javax.inject.Provider<BaseContract.BasePresenter> presenter;
 
     private final javax.inject.Provider<BaseQuickAdapter<ConsultInfo>> adapter;
 
@@ -21,7 +21,7 @@ public final class HomeConsultListActivityInjector implements dagger.MembersInje
         inject((HomeConsultListActivity) instance);
     }
 
-    public HomeConsultListActivityInjector(javax.inject.Provider<ConsultListContract.BasePresenter> presenter,
+    public HomeConsultListActivityInjector(javax.inject.Provider<BaseContract.BasePresenter> presenter,
             javax.inject.Provider<BaseQuickAdapter<ConsultInfo>> adapter) {
         // These asserts are checked only when Java assertions are enabled. Otherwise a null
         // provider is stored and fails only when it is used.
@@ -32,7 +32,7 @@ public final class HomeConsultListActivityInjector implements dagger.MembersInje
     }
 
     public static dagger.MembersInjector<HomeConsultListActivity> create(
-            javax.inject.Provider<ConsultListContract.BasePresenter> presenter,
+            javax.inject.Provider<BaseContract.BasePresenter> presenter,
             javax.inject.Provider<BaseQuickAdapter<ConsultInfo>> adapter) {
         return new HomeConsultListActivityInjector(presenter, adapter);
     }

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import cc.shinichi.library.ImagePreview;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.zenmeria.base.ui.activity.BaseActivity;
 import com.zenmeria.base.utils.EmptyUtils;
 import com.zenmeria.base.utils.ScreenUtils;
@@ -248,7 +248,7 @@ public class HomeDocDetailInfoActivity extends BaseActivity<DoctorDetailContract
         // Replaces the placeholder so the service dialogs and the portrait preview use the loaded
         // data.
         this.docDetail = docDetail;
-        GlideImageLoader.load(c_2.a(this), imgDoc, docDetail.portrait, R.mipmap.me_img_user);
+        GlideImageLoader.load(Glide.with(this), imgDoc, docDetail.portrait, R.mipmap.me_img_user);
 
         tvDocName.setText(StringUtils2.truncateWithEllipsis(docDetail.name, 12));
         tvDepartment.setText(docDetail.departmentName);

@@ -320,6 +320,6 @@ public class HomeFamousDocOnlineActivity extends BaseLoadMoreActivity<DoctorList
         // Replaces the base empty message and image after the base call.
         super.showEmpty(msg, onRetryListener);
         mEmptyLayout.setEmptyMessage("没有找到对应的医生");
-        mEmptyLayout.setEmptyDrawables(0, R.mipmap.img_nodoctor, 0, 0);
+        mEmptyLayout.setEmptyImage(0, R.mipmap.img_nodoctor, 0, 0);
     }
 }

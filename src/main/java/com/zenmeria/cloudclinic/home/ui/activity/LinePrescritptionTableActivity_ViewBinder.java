@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class LinePrescritptionTableActivity_ViewBinder implements ViewBinder<LinePrescritptionTableActivity> {
   @Override
   public Unbinder bind(Finder finder, LinePrescritptionTableActivity target, Object source) {
-    return new LinePrescritptionTableActivity_ViewBinding<>(target, finder, source);
+    return new LinePrescritptionTableActivityBinding<>(target, finder, source);
   }
 }

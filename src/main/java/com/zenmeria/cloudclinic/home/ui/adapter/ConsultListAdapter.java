@@ -3,7 +3,7 @@ package com.zenmeria.cloudclinic.home.ui.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.dl7.recycler.adapter.BaseQuickAdapter;
 import com.dl7.recycler.adapter.BaseViewHolder;
 import com.zenmeria.base.utils.image.GlideImageLoader;
@@ -31,6 +31,6 @@ public class ConsultListAdapter extends BaseQuickAdapter<ConsultInfo> {
         ImageView imageView = holder.a(R.id.img_consult_img);
         // The loader gets its context from the image view itself, not from a_4 as
         // ConsultListHomeAdapter does.
-        GlideImageLoader.load(c_2.b(imageView.getContext()), imageView, item.thumbnail);
+        GlideImageLoader.load(Glide.with(imageView.getContext()), imageView, item.thumbnail);
     }
 }

@@ -3,7 +3,7 @@ package com.zenmeria.cloudclinic.home.ui.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.dl7.recycler.adapter.BaseQuickAdapter;
 import com.dl7.recycler.adapter.BaseViewHolder;
 import com.zenmeria.base.utils.image.GlideImageLoader;
@@ -31,6 +31,6 @@ public class ConsultListHomeAdapter extends BaseQuickAdapter<ConsultInfo> {
         holder.a(R.id.tv_sub_title, item.summary);
         ImageView imageView = holder.a(R.id.img_consult_img);
         // Passes a_4, where ConsultListAdapter passes the image view's own context.
-        GlideImageLoader.load(c_2.b(a_4), imageView, item.thumbnail);
+        GlideImageLoader.load(Glide.with(a_4), imageView, item.thumbnail);
     }
 }

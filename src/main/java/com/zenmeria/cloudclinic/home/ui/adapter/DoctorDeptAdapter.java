@@ -20,13 +20,13 @@ public class DoctorDeptAdapter extends ExpandableAdapter<DoctorDept, DoctorDept>
     }
 
     @Override
-    protected void bindItemView(ViewHolder holder, int groupPosition, int childPosition,
+    protected void bindChildView(ViewHolder holder, int groupPosition, int childPosition,
                                 boolean isLastChild, DoctorDept data) {
         ((TextView) holder.findView(R.id.name)).setText(data.name);
     }
 
     @Override
-    protected void bindCheckedItemView(ViewHolder holder, int groupPosition,
+    protected void bindGroupView(ViewHolder holder, int groupPosition,
                                        boolean isChecked, DoctorDept data) {
         // This cast needs R.id.name to be a CheckedTextView in the layout used here.
         CheckedTextView tv = (CheckedTextView) holder.findView(R.id.name);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.dl7.recycler.adapter.BaseQuickAdapter;
 import com.dl7.recycler.adapter.BaseViewHolder;
 import com.zenmeria.base.utils.EmptyUtils;
@@ -47,7 +47,7 @@ public class FamousDocOnlineAdapter extends BaseQuickAdapter<DocInfo> {
         holder.a(R.id.tv_org, item.orgName);
 
         ImageView imageView = holder.a(R.id.img_doc);
-        GlideImageLoader.load(c_2.b(a_4), imageView, item.portrait);
+        GlideImageLoader.load(Glide.with(a_4), imageView, item.portrait);
 
         LinearLayout diseaseLayout = holder.a(R.id.ll_diseaseList);
         // A null or empty disease list hides the whole tag row.

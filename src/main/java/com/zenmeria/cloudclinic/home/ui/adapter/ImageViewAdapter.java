@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import cc.shinichi.library.ImagePreview;
 import cc.shinichi.library.bean.ImageInfo;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.dl7.recycler.adapter.BaseQuickAdapter;
 import com.dl7.recycler.adapter.BaseViewHolder;
 import com.zenmeria.base.utils.EmptyUtils;
@@ -39,9 +39,9 @@ public class ImageViewAdapter extends BaseQuickAdapter<ResFile> {
         // With an empty URL the delete button stays hidden even when deletable is true.
         if(ValidateUtils.isEmpty(item.getFullUrl())){
             holder.a(R.id.ivDel, false);
-            GlideImageLoader.load(c_2.b(a_4), (ImageView) holder.a(com.dl7.recycler.R.id.image), "", R.mipmap.ic_btn_update);
+            GlideImageLoader.load(Glide.with(a_4), (ImageView) holder.a(com.dl7.recycler.R.id.image), "", R.mipmap.ic_btn_update);
         }else{
-            GlideImageLoader.load(c_2.b(a_4), (ImageView) holder.a(com.dl7.recycler.R.id.image), item.getFullUrl(), R.mipmap.ic_btn_update);
+            GlideImageLoader.load(Glide.with(a_4), (ImageView) holder.a(com.dl7.recycler.R.id.image), item.getFullUrl(), R.mipmap.ic_btn_update);
             holder.a(R.id.ivDel, deletable);
         }
         // The position is read when the click happens, so it still points at the right item after

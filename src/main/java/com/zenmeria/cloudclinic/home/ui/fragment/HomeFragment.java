@@ -79,7 +79,7 @@ public class HomeFragment extends BaseFragment<SimpleContract.SimplePresenter>
 
     @Override
     protected void initViews() {
-        // consultAdapter and mPresenter are never assigned in this class. They come from this
+        // consultAdapter and presenter are never assigned in this class. They come from this
         // injection and must be set before initData uses them.
         HomeFragmentComponentImpl.builder().setBaseComponent(getAppComponent())
                 .setModule(new HomeFragmentModule(this)).build().inject(this);
@@ -163,7 +163,7 @@ public class HomeFragment extends BaseFragment<SimpleContract.SimplePresenter>
 
     @Override
     protected void loadData(boolean isRefresh) {
-        mPresenter.loadConsults();
+        presenter.loadData();
     }
 
     @Override
@@ -178,7 +178,7 @@ public class HomeFragment extends BaseFragment<SimpleContract.SimplePresenter>
     @Override
     public void onResume() {
         super.onResume();
-        mPresenter.loadConsults();
+        presenter.loadData();
     }
 
     public void setConsults(List<ConsultInfo> list) {

@@ -1,7 +1,7 @@
 package com.zenmeria.cloudclinic.home.ui.fragment;
 
 import com.zenmeria.base.ui.fragment.BaseFragment_MembersInjector;
-import com.zenmeria.cloudclinic.home.contract.SimplePresenter;
+import com.zenmeria.cloudclinic.home.contract.SimpleContract;
 import com.zenmeria.cloudclinic.home.ui.adapter.ConsultListHomeAdapter;
 
 import dagger.MembersInjector;
@@ -13,11 +13,11 @@ import javax.inject.Provider;
  * presenterProvider, then sets consultAdapter.
  */
 public final class HomeFragmentMembersInjector implements MembersInjector<HomeFragment> {
-  private final Provider<SimplePresenter> presenterProvider;
+  private final Provider<SimpleContract.SimplePresenter> presenterProvider;
 
   private final Provider<ConsultListHomeAdapter> adapterProvider;
 
-  public HomeFragmentMembersInjector(Provider<SimplePresenter> presenterProvider, Provider<ConsultListHomeAdapter> adapterProvider) {  
+  public HomeFragmentMembersInjector(Provider<SimpleContract.SimplePresenter> presenterProvider, Provider<ConsultListHomeAdapter> adapterProvider) {  
     // These asserts run only when assertions are enabled. Otherwise a null provider fails only
     // when injection happens.
     assert presenterProvider != null;
@@ -26,7 +26,7 @@ public final class HomeFragmentMembersInjector implements MembersInjector<HomeFr
     this.adapterProvider = adapterProvider;
   }
 
-  public static MembersInjector<HomeFragment> create(Provider<SimplePresenter> presenterProvider, Provider<ConsultListHomeAdapter> adapterProvider) {
+  public static MembersInjector<HomeFragment> create(Provider<SimpleContract.SimplePresenter> presenterProvider, Provider<ConsultListHomeAdapter> adapterProvider) {
     return new HomeFragmentMembersInjector(presenterProvider, adapterProvider);
   }
 
@@ -41,7 +41,7 @@ public final class HomeFragmentMembersInjector implements MembersInjector<HomeFr
     }
       // Base injection runs first, then adapterProvider.get() is called once for each injected
       // instance.
-      BaseFragment_MembersInjector.injectFragment(instance, presenterProvider);
+      BaseFragment_MembersInjector.injectPresenter(instance, presenterProvider);
     
     instance.consultAdapter = adapterProvider.get();
   }
