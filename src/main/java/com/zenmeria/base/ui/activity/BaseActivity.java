@@ -43,7 +43,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
      */
     protected EmptyLayout mEmptyLayout;
     protected SwipeRefreshLayout mSwipeRefresh;
-    TextView tvTitle;
+    protected TextView tvTitle;
     protected T presenter;
     /** The app's event bus, read by the screens that post or watch selections. */
     protected RxBus rxBus = BaseApplication.getAppComponent().getRxBus();
@@ -53,6 +53,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        initStatusBar();
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
         initViews();
@@ -71,6 +72,12 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
     }
 
     protected abstract int getLayoutId();
+
+    /**
+     * The status bar as the theme sets it; a screen that draws under it overrides this.
+     */
+    protected void initStatusBar() {
+    }
 
     /**
      * Runs first after binding: the screens inject their presenters here.
