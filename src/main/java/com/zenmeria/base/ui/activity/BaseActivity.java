@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
@@ -21,8 +22,10 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.zenmeria.base.BaseApplication;
 import com.zenmeria.base.component.AppComponent;
+import com.zenmeria.base.rxbus.RxBus;
 import com.zenmeria.base.ui.BasePresenter;
 import com.zenmeria.base.ui.BaseView;
+import com.zenmeria.base.utils.StatusBarUtils;
 import com.zenmeria.base.utils.SwipeRefreshUtils;
 import com.zenmeria.base.utils.ToastUtils;
 import com.zenmeria.base.widget.EmptyLayout;
@@ -44,13 +47,16 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
     protected SwipeRefreshLayout mSwipeRefresh;
     TextView tvTitle;
     protected T presenter;
+    protected RxBus rxBus;
     Dialog loadingDialog;
     private Unbinder unbinder;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        rxBus = getAppComponent().getRxBus();
         setContentView(getLayoutId());
+        initStatusBar();
         unbinder = ButterKnife.bind(this);
         initViews();
         initRecycler();
@@ -68,6 +74,21 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
     }
 
     protected abstract int getLayoutId();
+
+    /**
+     * Dark status bar icons on the light screens; a screen that draws under the status bar
+     * overrides this.
+     */
+    protected void initStatusBar() {
+        StatusBarUtils.setLightStatusBar(this);
+    }
+
+    /**
+     * Shows the fragment in the given container, in place of the one there.
+     */
+    protected void replaceFragment(int containerId, Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commitAllowingStateLoss();
+    }
 
     /**
      * Runs first after binding: the screens inject their presenters here.

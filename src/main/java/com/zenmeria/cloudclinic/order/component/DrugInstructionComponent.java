@@ -38,7 +38,7 @@ public final class DrugInstructionComponent implements DrugInstructionInjector {
     // Must be assigned before the members injector below, which captures this provider. Reversing
     // the order would hand it null.
     this.presenterProvider =
-        dagger.internal.a.a(OrderDetailPresenterFactory.create(builder.module));
+        dagger.internal.DoubleCheck.provider(OrderDetailPresenterFactory.create(builder.module));
 
     this.drugInstructionActivityMembersInjector =
         DrugInstructionActivityMembersInjector.create(presenterProvider);

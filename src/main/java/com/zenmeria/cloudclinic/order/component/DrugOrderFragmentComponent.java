@@ -39,10 +39,10 @@ public final class DrugOrderFragmentComponent implements DrugOrderFragmentInject
     // Both providers must exist before the members injector is created, since it captures them.
     // Moving this step later would pass it null.
     this.presenterProvider =
-        dagger.internal.a.a(DrugOrderPresenterFactory.create(builder.module));
+        dagger.internal.DoubleCheck.provider(DrugOrderPresenterFactory.create(builder.module));
 
     this.adapterProvider =
-        dagger.internal.a.a(DrugOrderAdapterFactory.create(builder.module));
+        dagger.internal.DoubleCheck.provider(DrugOrderAdapterFactory.create(builder.module));
 
     this.drugOrderFragmentMembersInjector =
         DrugOrderFragment_MembersInjector.create(presenterProvider, adapterProvider);

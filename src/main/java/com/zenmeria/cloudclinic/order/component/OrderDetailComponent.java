@@ -43,10 +43,10 @@ public final class OrderDetailComponent implements OrderDetailInjector {
     // These two providers are created once per component and passed to both members injectors.
     // Both activities therefore draw from the same provider instances.
     this.presenterProvider =
-        dagger.internal.a.a(OrderImagePresenterFactory.create(builder.module));
+        dagger.internal.DoubleCheck.provider(OrderImagePresenterFactory.create(builder.module));
 
     this.adapterProvider =
-        dagger.internal.a.a(OrderImageAdapterFactory.create(builder.module));
+        dagger.internal.DoubleCheck.provider(OrderImageAdapterFactory.create(builder.module));
 
     // Each injector is built after the providers it captures. Swapping the order would capture
     // null.

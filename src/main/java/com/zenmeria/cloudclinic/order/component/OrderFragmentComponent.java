@@ -39,10 +39,10 @@ public final class OrderFragmentComponent implements OrderFragmentInjector {
     // Assigned before the members injector below, which captures both providers. Creating the
     // injector first would capture null fields.
     this.presenterProvider =
-        dagger.internal.a.a(OrderListPresenterFactory.create(builder.module));
+        dagger.internal.DoubleCheck.provider(OrderListPresenterFactory.create(builder.module));
 
     this.adapterProvider =
-        dagger.internal.a.a(OrderListAdapterFactory.create(builder.module));
+        dagger.internal.DoubleCheck.provider(OrderListAdapterFactory.create(builder.module));
 
     this.orderFragmentMembersInjector =
         OrderFragment_MembersInjector.create(presenterProvider, adapterProvider);

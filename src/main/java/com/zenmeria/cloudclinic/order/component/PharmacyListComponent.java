@@ -39,10 +39,10 @@ public final class PharmacyListComponent implements PharmacyListInjector {
     // The presenter and adapter providers are set before the members injector, which captures them
     // when it is created. Assigning them later would leave the injector holding null.
     this.presenterProvider =
-        dagger.internal.a.a(PharmacyListPresenterFactory.create(builder.module));
+        dagger.internal.DoubleCheck.provider(PharmacyListPresenterFactory.create(builder.module));
 
     this.adapterProvider =
-        dagger.internal.a.a(PharmacyListAdapterFactory.create(builder.module));
+        dagger.internal.DoubleCheck.provider(PharmacyListAdapterFactory.create(builder.module));
 
     this.pharmacyListActivityMembersInjector =
         PharmacyListActivityMembersInjector.create(presenterProvider, adapterProvider);

@@ -37,7 +37,7 @@ public final class PrescriptionOrderComponent implements PrescriptionOrderInject
     // Set before the members injector is created, since that injector captures the current value
     // of this provider field.
     this.presenterProvider =
-        dagger.internal.a.a(SelectedItemsPresenterFactory.create(builder.module));
+        dagger.internal.DoubleCheck.provider(SelectedItemsPresenterFactory.create(builder.module));
 
     this.prescriptionOrderActivityInjectorMembersInjector =
         PrescriptionOrderActivityInjector.create(presenterProvider);

@@ -39,7 +39,7 @@ public final class PurchaseMedicineOrderDetailComponent
     // Must precede the members injector below, which receives this provider. Reordering would hand
     // it null.
     this.presenterProvider =
-        dagger.internal.a.a(PaymentPresenterFactory.create(builder.module));
+        dagger.internal.DoubleCheck.provider(PaymentPresenterFactory.create(builder.module));
 
     this.purchaseMedicineOrderDetailActivityInjectorMembersInjector =
         PurchaseMedicineOrderDetailActivityInjector.create(presenterProvider);

@@ -39,10 +39,10 @@ public final class RecipeComponent implements RecipeInjector {
     // Both providers are assigned before the members injector that captures them. Creating the
     // injector first would capture nulls.
     this.presenterProvider =
-        dagger.internal.a.a(RecipePresenterFactory.create(builder.module));
+        dagger.internal.DoubleCheck.provider(RecipePresenterFactory.create(builder.module));
 
     this.adapterProvider =
-        dagger.internal.a.a(RecipeAdapterFactory.create(builder.module));
+        dagger.internal.DoubleCheck.provider(RecipeAdapterFactory.create(builder.module));
 
     this.recipeActivityInjectorMembersInjector =
         RecipeActivityInjector.create(presenterProvider, adapterProvider);

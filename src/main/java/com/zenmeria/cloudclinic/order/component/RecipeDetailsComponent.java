@@ -33,7 +33,7 @@ public final class RecipeDetailsComponent implements RecipeDetailsInjector {
     // Assigned before the members injector below, which captures this provider. The reverse order
     // would pass it null.
     this.presenterProvider =
-        dagger.internal.a.a(SubmitPresenterFactory.create(builder.module));
+        dagger.internal.DoubleCheck.provider(SubmitPresenterFactory.create(builder.module));
 
     this.recipeDetailsActivityInjectorMembersInjector =
         RecipeDetailsActivityInjector.create(presenterProvider);

@@ -32,7 +32,7 @@ public final class RefundComponent implements RefundInjector {
 
     // Set before the members injector is created, because that injector captures this provider.
     this.presenterProvider =
-        dagger.internal.a.a(AddressPresenterFactory.create(builder.module));
+        dagger.internal.DoubleCheck.provider(AddressPresenterFactory.create(builder.module));
 
     this.refundActivityInjectorMembersInjector =
         RefundActivityInjector.create(presenterProvider);

@@ -4,7 +4,7 @@ import com.dl7.recycler.adapter.BaseQuickAdapter;
 import com.zenmeria.base.ui.ListView;
 import com.zenmeria.cloudclinic.order.entity.DrugOrderListInfo;
 import com.zenmeria.cloudclinic.order.mvp.OrderListContract;
-import com.zenmeria.cloudclinic.order.presenter.impl.DrugOrderListPresenterImpl;
+import com.zenmeria.cloudclinic.order.mvp.presenter.DrugListPresenterImpl;
 import com.zenmeria.cloudclinic.order.ui.adapter.DrugOrderAdapter;
 
 import dagger.Provides;
@@ -22,7 +22,7 @@ public class DrugOrderModule {
     @Provides
     public OrderListContract.OrderListPresenter provideDrugOrderPresenter() {
         // Every call returns a new presenter bound to the same list view.
-        return new DrugOrderListPresenterImpl(listView);
+        return new DrugListPresenterImpl(listView);
     }
 
     @Provides

@@ -4,7 +4,7 @@ import com.dl7.recycler.adapter.BaseQuickAdapter;
 import com.zenmeria.base.ui.ListView;
 import com.zenmeria.cloudclinic.order.entity.ShopInfo;
 import com.zenmeria.cloudclinic.order.mvp.ShopContract.ShopPresenter;
-import com.zenmeria.cloudclinic.order.presenter.impl.ShopPresenterImpl;
+import com.zenmeria.cloudclinic.order.mvp.presenter.ShopListPresenterImpl;
 import com.zenmeria.cloudclinic.order.ui.adapter.PharmacyListAdapter;
 
 import dagger.Provides;
@@ -20,7 +20,7 @@ public class PharmacyListModule {
     @Provides
     public ShopPresenter providePharmacyListPresenter() {
         // Each call builds a separate presenter over the same list view.
-        return new ShopPresenterImpl(listView);
+        return new ShopListPresenterImpl(listView);
     }
 
     @Provides

@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.zenmeria.base.ui.activity.BaseActivity;
@@ -34,7 +34,7 @@ import com.zenmeria.base.utils.EmptyUtils;
 import com.zenmeria.base.utils.StringUtils2;
 import com.zenmeria.base.widget.EmptyLayout;
 import com.zenmeria.cloudclinic.order.mvp.DrugInstructionContract;
-import com.zenmeria.cloudclinic.order.di.component.DaggerDrugInstructionComponent;
+import com.zenmeria.cloudclinic.order.component.DrugInstructionComponent;
 import com.zenmeria.cloudclinic.order.injection.OrderDetailModule;
 import com.zenmeria.cloudclinic.order.entity.DrugInstructionInfo;
 import com.zenmeria.cloudclinic.patient.R;
@@ -102,7 +102,7 @@ public class DrugInstructionActivity extends BaseActivity<DrugInstructionContrac
 
         // Injection runs after the extras are read because the module is built from dataKey and
         // secondDataKey. The presenter can only be used after this call.
-        DaggerDrugInstructionComponent.builder()
+        DrugInstructionComponent.builder()
                 .baseComponent(getComponentProvider())
                 .module(new OrderDetailModule(this, dataKey, secondDataKey))
                 .build()
@@ -294,33 +294,33 @@ public class DrugInstructionActivity extends BaseActivity<DrugInstructionContrac
      * URI.
      */
     private void loadInstructionImage(final String imageUrl) {
-        c_2.a(getActivity2())
-                .h()
-                .a(imageUrl)
-                .a(new com.bumptech.glide.request.a.f<File>() {
+        Glide.with(getActivity2())
+                .downloadOnly()
+                .load(imageUrl)
+                .into(new com.bumptech.glide.request.target.SimpleTarget<File>() {
                     @Override
-                    public void b(@Nullable Drawable placeholder) {
-                        super.b(placeholder);
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
+                        super.onLoadStarted(placeholder);
                         showLoading();
                     }
 
                     @Override
-                    public void a(@Nullable Drawable errorDrawable) {
-                        super.a(errorDrawable);
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         // 第一次加载失败时再加载一次
-                        c_2.a(getActivity2())
-                                .h()
-                                .a(imageUrl)
-                                .a(new com.bumptech.glide.request.a.f<File>() {
+                        Glide.with(getActivity2())
+                                .downloadOnly()
+                                .load(imageUrl)
+                                .into(new com.bumptech.glide.request.target.SimpleTarget<File>() {
                                     @Override
-                                    public void b(@Nullable Drawable placeholder) {
-                                        super.b(placeholder);
+                                    public void onLoadStarted(@Nullable Drawable placeholder) {
+                                        super.onLoadStarted(placeholder);
                                         showLoading();
                                     }
 
                                     @Override
-                                    public void a(@Nullable Drawable errorDrawable) {
-                                        super.a(errorDrawable);
+                                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                        super.onLoadFailed(errorDrawable);
                                         showEmpty("加载药品说明书失败", new EmptyLayout.OnRetryListener() {
                                             @Override
                                             public void onRetry() {
@@ -330,7 +330,7 @@ public class DrugInstructionActivity extends BaseActivity<DrugInstructionContrac
                                     }
 
                                     @Override
-                                    public void a(@NonNull File resource, @Nullable com.bumptech.glide.request.b.b<? super File> transition) {
+                                    public void onResourceReady(@NonNull File resource, @Nullable com.bumptech.glide.request.transition.Transition<? super File> transition) {
                                         String path = resource.getAbsolutePath();
                                         // Orientation and start scale are set only when this check
                                         // on the path passes; otherwise the view keeps its
@@ -346,7 +346,7 @@ public class DrugInstructionActivity extends BaseActivity<DrugInstructionContrac
                     }
 
                     @Override
-                    public void a(@NonNull File resource, @Nullable com.bumptech.glide.request.b.b<? super File> transition) {
+                    public void onResourceReady(@NonNull File resource, @Nullable com.bumptech.glide.request.transition.Transition<? super File> transition) {
                         // Same handling as the success callback of the second attempt; a change
                         // here must be made in both.
                         String path = resource.getAbsolutePath();

@@ -11,6 +11,6 @@ import butterknife.internal.ViewBinder;
 public final class DrugInstructionActivity_ViewBinder implements ViewBinder<DrugInstructionActivity> {
   @Override
   public Unbinder bind(Finder finder, DrugInstructionActivity target, Object source) {
-    return new DrugInstructionActivity_ViewBinding<>(target, finder, source);
+    return new DrugInstructionActivityBinding<>(target, finder, source);
   }
 }

@@ -21,8 +21,8 @@ import com.zenmeria.base.utils.image.GlideImageLoader;
 import com.zenmeria.cloudclinic.home.entity.CashierInfo;
 import com.zenmeria.cloudclinic.home.ui.activity.HomeCashierDeskActivity;
 import com.zenmeria.cloudclinic.order.mvp.OrderDetailContract;
-import com.zenmeria.cloudclinic.order.di.component.DaggerLinePrescriptionOrderDetailComponent;
-import com.zenmeria.cloudclinic.order.di.module.LinePrescriptionOrderDetailModule;
+import com.zenmeria.cloudclinic.order.component.OrderDetailComponent;
+import com.zenmeria.cloudclinic.order.injection.OrderImageModule;
 import com.zenmeria.cloudclinic.order.entity.OrderDetailInfo;
 import com.zenmeria.cloudclinic.order.ui.adapter.OrderImageAdapter;
 import com.zenmeria.cloudclinic.patient.R;
@@ -120,9 +120,9 @@ public class LinePrescritptionOrderDetailActivity extends BaseActivity<OrderDeta
 
     @Override
     protected void initViews() {
-        DaggerLinePrescriptionOrderDetailComponent.builder()
+        OrderDetailComponent.builder()
                 .baseComponent(getComponentProvider())
-                .module(new LinePrescriptionOrderDetailModule(this, paramData))
+                .module(new OrderImageModule(this, paramData))
                 .build()
                 .inject(this);
     }

@@ -11,6 +11,6 @@ import butterknife.internal.ViewBinder;
 public final class LinePrescritptionOrderDetailActivity_ViewBinder implements ViewBinder<LinePrescritptionOrderDetailActivity> {
   @Override
   public Unbinder bind(Finder finder, LinePrescritptionOrderDetailActivity target, Object source) {
-    return new LinePrescritptionOrderDetailActivity_ViewBinding<>(target, finder, source);
+    return new LinePrescritptionOrderDetailActivityBinding<>(target, finder, source);
   }
 }

@@ -30,7 +30,7 @@ import com.zenmeria.cloudclinic.home.ui.activity.HomeCashierDeskActivity;
 import com.zenmeria.cloudclinic.me.entity.AddressInfo;
 import com.zenmeria.cloudclinic.me.ui.activity.MeAddressManageActivity;
 import com.zenmeria.cloudclinic.order.mvp.ConfirmOrderContract;
-import com.zenmeria.cloudclinic.order.di.component.DaggerPrescriptionOrderComponent;
+import com.zenmeria.cloudclinic.order.component.PrescriptionOrderComponent;
 import com.zenmeria.cloudclinic.order.injection.SelectedItemsModule;
 import com.zenmeria.cloudclinic.order.entity.ConfirmOrder;
 import com.zenmeria.cloudclinic.order.entity.DiagnoseDetailsInfo;
@@ -162,8 +162,8 @@ public class PrescriptionOrderActivity extends BaseActivity<ConfirmOrderContract
 
         // The injected module needs recipeIds, so the extras are read before the component is
         // built.
-        DaggerPrescriptionOrderComponent.builder().appComponent(getAppComponent())
-                .selectedItemsModule(new SelectedItemsModule(this, recipeIds)).build().inject(this);
+        PrescriptionOrderComponent.builder().baseComponent(getAppComponent())
+                .module(new SelectedItemsModule(this, recipeIds)).build().inject(this);
     }
 
     @Override
@@ -205,7 +205,7 @@ public class PrescriptionOrderActivity extends BaseActivity<ConfirmOrderContract
 
         // Address manager changes arrive over the bus rather than onActivityResult;
         // bindToLifecycle ends the subscription with the screen.
-        rxBus.toObservable(AddressSelection.class).compose(bindToLifecycle()).subscribe(new Consumer<AddressSelection>() {
+        rxBus.observe(AddressSelection.class).compose(bindToLifecycle()).subscribe(new Consumer<AddressSelection>() {
             @Override
             public void accept(AddressSelection selection) throws Exception {
                 onAddressSelected(selection);
@@ -285,11 +285,11 @@ public class PrescriptionOrderActivity extends BaseActivity<ConfirmOrderContract
                 if (deliveryMode == 1) {
                     ActivityUtils.startActivityForResult(getActivity2(), PharmacyListActivity.class, REQUEST_PERMISSION);
                 } else {
-                    MeAddressManageActivity.start(getActivity2(), 1);
+                    MeAddressManageActivity.startWithType(getActivity2(), 1);
                 }
                 break;
             case R.id.iv_delivery_select:
-                MeAddressManageActivity.start(getActivity2(), 1);
+                MeAddressManageActivity.startWithType(getActivity2(), 1);
                 break;
             case R.id.tv_shop_select:
                 ActivityUtils.startActivityForResult(getActivity2(), PharmacyListActivity.class, REQUEST_PERMISSION);

@@ -7,6 +7,6 @@ import butterknife.internal.ViewBinder;
 public final class PrescriptionOrderActivity_ViewBinder implements ViewBinder<PrescriptionOrderActivity> {
     @Override
     public Unbinder bind(Finder finder, final PrescriptionOrderActivity target, Object source) {
-        return new PrescriptionOrderActivity_ViewBinding<>(target, finder, source);
+        return new PrescriptionOrderActivityBinding<>(target, finder, source);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.dl7.recycler.adapter.BaseMultiItemQuickAdapter;
 import com.dl7.recycler.adapter.BaseViewHolder;
 import com.zenmeria.base.utils.StringUtils2;
@@ -62,7 +62,7 @@ public class MedicineAdatper extends BaseMultiItemQuickAdapter<MultiItem> {
             holder.a(R.id.tvUse, westernMedicineInfo.getusage());
             holder.a(R.id.tvSpecification, westernMedicineInfo.style);
 
-            GlideImageLoader.load(c_2.b(a_4), holder.a(R.id.iv_image), westernMedicineInfo.imgFaceMin, R.mipmap.ic_drug_null);
+            GlideImageLoader.load(Glide.with(a_4), holder.a(R.id.iv_image), westernMedicineInfo.imgFaceMin, R.mipmap.ic_drug_null);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.zenmeria.cloudclinic.order.ui.adapter;
 
 import android.content.Context;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.dl7.recycler.adapter.BaseQuickAdapter;
 import com.dl7.recycler.adapter.BaseViewHolder;
 import com.zenmeria.base.utils.StringUtils2;
@@ -45,6 +45,6 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListInfo> {
         holder.a(R.id.tv_org_name, item.orgName);
 
         // me_img_user is the placeholder resource for the portrait.
-        GlideImageLoader.load(c_2.b(a_4), holder.a(R.id.img_org_pic), item.portrait, R.mipmap.me_img_user);
+        GlideImageLoader.load(Glide.with(a_4), holder.a(R.id.img_org_pic), item.portrait, R.mipmap.me_img_user);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import cc.shinichi.library.ImagePreview;
 import cc.shinichi.library.bean.ImageInfo;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.dl7.recycler.adapter.BaseQuickAdapter;
 import com.dl7.recycler.adapter.BaseViewHolder;
 import com.zenmeria.base.utils.ValidateUtils;
@@ -37,7 +37,7 @@ public class OrderImageAdapter extends BaseQuickAdapter<ResFile> {
     protected void a(BaseViewHolder holder, ResFile item) {
         final ImageView imageView = holder.a(R.id.iv_photo);
 
-        GlideImageLoader.load(c_2.b(a_4), imageView, item.getFullUrl());
+        GlideImageLoader.load(Glide.with(a_4), imageView, item.getFullUrl());
         // The position is read from the holder at click time, not at bind time, so it follows the
         // row if items move.
         holder.a(R.id.iv_photo, v -> onImageClick(holder, v));

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.dl7.recycler.adapter.BaseMultiItemQuickAdapter;
 import com.dl7.recycler.adapter.BaseViewHolder;
 import com.zenmeria.base.utils.StringUtils2;
@@ -86,7 +86,7 @@ public class PrescriptionsMedicineAdatper extends BaseMultiItemQuickAdapter<Pres
             holder.a(R.id.tvSpecification, westernMedicineInfo.style);
             // totalPrice is in cents: 4800 shows "¥48.0".
             holder.a(R.id.tv_fee, String.format("¥%s", westernMedicineInfo.totalPrice / 100.0));
-            GlideImageLoader.load(c_2.b(a_4), holder.a(R.id.iv_image), westernMedicineInfo.imgFaceMin, R.mipmap.ic_drug_null);
+            GlideImageLoader.load(Glide.with(a_4), holder.a(R.id.iv_image), westernMedicineInfo.imgFaceMin, R.mipmap.ic_drug_null);
         }
     }
 }
