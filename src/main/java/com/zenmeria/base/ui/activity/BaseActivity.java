@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
@@ -24,6 +25,7 @@ import com.zenmeria.base.component.AppComponent;
 import com.zenmeria.base.rxbus.RxBus;
 import com.zenmeria.base.ui.BasePresenter;
 import com.zenmeria.base.ui.BaseView;
+import com.zenmeria.base.utils.StatusBarUtils;
 import com.zenmeria.base.utils.SwipeRefreshUtils;
 import com.zenmeria.base.utils.ToastUtils;
 import com.zenmeria.base.widget.EmptyLayout;
@@ -46,15 +48,16 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
     protected TextView tvTitle;
     protected T presenter;
     /** The app's event bus, read by the screens that post or watch selections. */
-    protected RxBus rxBus = BaseApplication.getAppComponent().getRxBus();
+    protected RxBus rxBus;
     Dialog loadingDialog;
     private Unbinder unbinder;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initStatusBar();
+        rxBus = getAppComponent().getRxBus();
         setContentView(getLayoutId());
+        initStatusBar();
         unbinder = ButterKnife.bind(this);
         initViews();
         initRecycler();
@@ -74,9 +77,18 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
     protected abstract int getLayoutId();
 
     /**
-     * The status bar as the theme sets it; a screen that draws under it overrides this.
+     * Dark status bar icons on the light screens; a screen that draws under the status bar
+     * overrides this.
      */
     protected void initStatusBar() {
+        StatusBarUtils.setLightStatusBar(this);
+    }
+
+    /**
+     * Shows the fragment in the given container, in place of the one there.
+     */
+    protected void replaceFragment(int containerId, Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commitAllowingStateLoss();
     }
 
     /**
