@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.zenmeria.base.ui.activity.BaseActivity;
 import com.zenmeria.base.ui.activity.EnvSettingActivity;
+import com.zenmeria.cloudclinic.doctor.ui.fragment.DoctorFragment;
 
 /**
  * The launcher: the app's tabs, home, doctors and me.
@@ -48,6 +49,9 @@ public class MainActivity extends BaseActivity {
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
+                if (position == 1) {
+                    return DoctorFragment.newInstance();
+                }
                 return new Fragment();
             }
 

@@ -38,8 +38,8 @@ public final class CollectDoctorComponent implements CollectDoctorInjector {
      * order would hand it null providers.
      */
     private void initialize(final Builder builder) {
-        this.viewProvider = dagger.internal.a.a(CollectDoctorPresenterFactory.create(builder.collectDoctorModule));
-        this.adapterProvider = dagger.internal.a.a(CollectDoctorAdapterFactory.create(builder.collectDoctorModule));
+        this.viewProvider = dagger.internal.DoubleCheck.provider(CollectDoctorPresenterFactory.create(builder.collectDoctorModule));
+        this.adapterProvider = dagger.internal.DoubleCheck.provider(CollectDoctorAdapterFactory.create(builder.collectDoctorModule));
         this.collectDoctorFragmentMembersInjector = CollectDoctorFragment_MembersInjector.create(viewProvider, adapterProvider);
     }
 
@@ -71,12 +71,12 @@ public final class CollectDoctorComponent implements CollectDoctorInjector {
         }
 
         public Builder collectDoctorModule(CollectDoctorModule collectDoctorModule) {
-            this.collectDoctorModule = dagger.internal.c.a(collectDoctorModule);
+            this.collectDoctorModule = dagger.internal.Preconditions.checkNotNull(collectDoctorModule);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = dagger.internal.c.a(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

@@ -38,8 +38,8 @@ public final class InquiryDoctorComponent implements InquiryDoctorInjector {
      * order would hand it null providers.
      */
     private void initialize(final Builder builder) {
-        this.viewProvider = dagger.internal.a.a(InquiryDoctorPresenterFactory.create(builder.inquiryDoctorModule));
-        this.adapterProvider = dagger.internal.a.a(InquiryDoctorAdapterFactory.create(builder.inquiryDoctorModule));
+        this.viewProvider = dagger.internal.DoubleCheck.provider(InquiryDoctorPresenterFactory.create(builder.inquiryDoctorModule));
+        this.adapterProvider = dagger.internal.DoubleCheck.provider(InquiryDoctorAdapterFactory.create(builder.inquiryDoctorModule));
         this.inquiryDoctorFragmentMembersInjector = InquiryDoctorFragment_MembersInjector.create(viewProvider, adapterProvider);
     }
 
@@ -70,12 +70,12 @@ public final class InquiryDoctorComponent implements InquiryDoctorInjector {
         }
 
         public Builder inquiryDoctorModule(InquiryDoctorModule inquiryDoctorModule) {
-            this.inquiryDoctorModule = dagger.internal.c.a(inquiryDoctorModule);
+            this.inquiryDoctorModule = dagger.internal.Preconditions.checkNotNull(inquiryDoctorModule);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = dagger.internal.c.a(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

@@ -7,7 +7,7 @@ import com.zenmeria.cloudclinic.doctor.di2.InquiryTabImageModule;
 import com.zenmeria.cloudclinic.doctor.di2.InquiryTabImagePresenterFactory;
 import com.zenmeria.cloudclinic.doctor.ui.activity.InquiryTabActivity;
 import com.zenmeria.cloudclinic.doctor.ui.activity.InquiryTabActivity_MembersInjector;
-import com.zenmeria.cloudclinic.doctor.ui.adapter.InquiryTabImageAdapter;
+import com.zenmeria.cloudclinic.home.ui.adapter.ImageViewAdapter;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  */
 public final class InquiryTabComponent implements InquiryTabInjector {
     private Provider<OrderDetailContract.OrderDetailView> viewProvider;
-    private Provider<InquiryTabImageAdapter> adapterProvider;
+    private Provider<ImageViewAdapter> adapterProvider;
     private MembersInjector<InquiryTabActivity> inquiryTabActivityMembersInjector;
 
     /**
@@ -37,8 +37,8 @@ public final class InquiryTabComponent implements InquiryTabInjector {
      * order would hand it null providers.
      */
     private void initialize(final Builder builder) {
-        this.viewProvider = dagger.internal.a.a(InquiryTabImagePresenterFactory.create(builder.inquiryTabImageModule));
-        this.adapterProvider = dagger.internal.a.a(InquiryTabImageAdapterFactory.create(builder.inquiryTabImageModule));
+        this.viewProvider = dagger.internal.DoubleCheck.provider(InquiryTabImagePresenterFactory.create(builder.inquiryTabImageModule));
+        this.adapterProvider = dagger.internal.DoubleCheck.provider(InquiryTabImageAdapterFactory.create(builder.inquiryTabImageModule));
         this.inquiryTabActivityMembersInjector = InquiryTabActivity_MembersInjector.create(viewProvider, adapterProvider);
     }
 
@@ -69,12 +69,12 @@ public final class InquiryTabComponent implements InquiryTabInjector {
         }
 
         public Builder inquiryTabImageModule(InquiryTabImageModule inquiryTabImageModule) {
-            this.inquiryTabImageModule = dagger.internal.c.a(inquiryTabImageModule);
+            this.inquiryTabImageModule = dagger.internal.Preconditions.checkNotNull(inquiryTabImageModule);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = dagger.internal.c.a(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

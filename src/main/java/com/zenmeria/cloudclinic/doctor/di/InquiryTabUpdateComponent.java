@@ -7,14 +7,14 @@ import com.zenmeria.cloudclinic.doctor.di2.InquiryTabVideoModule;
 import com.zenmeria.cloudclinic.doctor.di2.InquiryTabVideoPresenterFactory;
 import com.zenmeria.cloudclinic.doctor.ui.activity.InquiryTabUpdateActivity;
 import com.zenmeria.cloudclinic.doctor.ui.activity.InquiryTabUpdateActivity_MembersInjector;
-import com.zenmeria.cloudclinic.doctor.ui.adapter.InquiryTabImageAdapter;
+import com.zenmeria.cloudclinic.home.ui.adapter.ImageViewAdapter;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class InquiryTabUpdateComponent implements InquiryTabUpdateInjector {
 private Provider<IllnessUpdateContract.IllnessUpdateView> viewProvider;
-private Provider<InquiryTabImageAdapter> adapterProvider;
+private Provider<ImageViewAdapter> adapterProvider;
 private MembersInjector<InquiryTabUpdateActivity>
 
 inquiryTabUpdateActivityMembersInjector;
@@ -37,9 +37,9 @@ public static Builder builder() {
      */
     private void initialize(final Builder builder) {
 
-this.viewProvider = dagger.internal.a.a(InquiryTabVideoPresenterFactory.create(builder.inquiryTabVideoModule));
+this.viewProvider = dagger.internal.DoubleCheck.provider(InquiryTabVideoPresenterFactory.create(builder.inquiryTabVideoModule));
 
-this.adapterProvider = dagger.internal.a.a(InquiryTabVideoAdapterFactory.create(builder.inquiryTabVideoModule));
+this.adapterProvider = dagger.internal.DoubleCheck.provider(InquiryTabVideoAdapterFactory.create(builder.inquiryTabVideoModule));
 
 this.inquiryTabUpdateActivityMembersInjector =
 InquiryTabUpdateActivity_MembersInjector.create(
@@ -83,12 +83,12 @@ InquiryTabUpdateComponent(this);
         }
 
 public Builder inquiryTabVideoModule(InquiryTabVideoModule inquiryTabVideoModule) {
-this.inquiryTabVideoModule = dagger.internal.c.a(inquiryTabVideoModule);
+this.inquiryTabVideoModule = dagger.internal.Preconditions.checkNotNull(inquiryTabVideoModule);
     return this;
            }
 
 public Builder appComponent(AppComponent appComponent) {
-this.appComponent = dagger.internal.c.a(appComponent);
+this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
     return this;
     }
 }

@@ -1,6 +1,6 @@
 package com.zenmeria.cloudclinic.doctor.di2;
 
-import com.zenmeria.cloudclinic.doctor.ui.adapter.InquiryTabImageAdapter;
+import com.zenmeria.cloudclinic.home.ui.adapter.ImageViewAdapter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Factory for {@link InquiryTabImageModule#provideAdapter()}.
  */
-public final class InquiryTabImageAdapterFactory implements Factory<InquiryTabImageAdapter> {
+public final class InquiryTabImageAdapterFactory implements Factory<ImageViewAdapter> {
     private final InquiryTabImageModule module;
 
     public InquiryTabImageAdapterFactory(InquiryTabImageModule module) {
@@ -18,12 +18,12 @@ public final class InquiryTabImageAdapterFactory implements Factory<InquiryTabIm
     }
 
     @Override
-    public InquiryTabImageAdapter get() {
+    public ImageViewAdapter get() {
         // Rejects a null adapter from the module with this message.
         return Preconditions.checkNotNull(module.provideAdapter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<InquiryTabImageAdapter> create(InquiryTabImageModule module) {
+    public static Factory<ImageViewAdapter> create(InquiryTabImageModule module) {
         return new InquiryTabImageAdapterFactory(module);
     }
 }

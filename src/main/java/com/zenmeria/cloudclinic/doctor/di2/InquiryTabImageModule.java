@@ -2,7 +2,7 @@ package com.zenmeria.cloudclinic.doctor.di2;
 
 import com.zenmeria.cloudclinic.doctor.contract.OrderDetailContract;
 import com.zenmeria.cloudclinic.doctor.presenter.OrderDetailPresenterImpl;
-import com.zenmeria.cloudclinic.doctor.ui.adapter.InquiryTabImageAdapter;
+import com.zenmeria.cloudclinic.home.ui.adapter.ImageViewAdapter;
 
 import dagger.Provides;
 
@@ -31,7 +31,7 @@ public class InquiryTabImageModule {
      * true.
      */
     @Provides
-    public InquiryTabImageAdapter provideAdapter(){
-        return new InquiryTabImageAdapter(view.getActivity(),false);
+    public ImageViewAdapter provideAdapter(){
+        return new ImageViewAdapter(view.getActivity(),false);
     }
 }

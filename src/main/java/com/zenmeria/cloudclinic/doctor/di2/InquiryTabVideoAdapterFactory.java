@@ -1,6 +1,6 @@
 package com.zenmeria.cloudclinic.doctor.di2;
 
-import com.zenmeria.cloudclinic.doctor.ui.adapter.InquiryTabImageAdapter;
+import com.zenmeria.cloudclinic.home.ui.adapter.ImageViewAdapter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Factory for {@link InquiryTabVideoModule#provideAdapter()}.
  */
-public final class InquiryTabVideoAdapterFactory implements Factory<InquiryTabImageAdapter> {
+public final class InquiryTabVideoAdapterFactory implements Factory<ImageViewAdapter> {
     private final InquiryTabVideoModule module;
 
     public InquiryTabVideoAdapterFactory(InquiryTabVideoModule module) {
@@ -18,12 +18,12 @@ public final class InquiryTabVideoAdapterFactory implements Factory<InquiryTabIm
     }
 
     @Override
-    public InquiryTabImageAdapter get() {
+    public ImageViewAdapter get() {
         // A null from the module becomes an exception carrying this message.
         return Preconditions.checkNotNull(module.provideAdapter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<InquiryTabImageAdapter> create(InquiryTabVideoModule module) {
+    public static Factory<ImageViewAdapter> create(InquiryTabVideoModule module) {
         return new InquiryTabVideoAdapterFactory(module);
     }
 }

@@ -2,7 +2,7 @@ package com.zenmeria.cloudclinic.doctor.di2;
 
 import com.zenmeria.cloudclinic.doctor.contract.IllnessUpdateContract;
 import com.zenmeria.cloudclinic.doctor.presenter.IllnessUpdatePresenterImpl;
-import com.zenmeria.cloudclinic.doctor.ui.adapter.InquiryTabImageAdapter;
+import com.zenmeria.cloudclinic.home.ui.adapter.ImageViewAdapter;
 
 import dagger.Provides;
 
@@ -30,7 +30,7 @@ public class InquiryTabVideoModule {
      * This is the same adapter class as the image tab, but built with true instead of false.
      */
     @Provides
-    public InquiryTabImageAdapter provideAdapter(){
-        return new InquiryTabImageAdapter(view.getActivity(),true);
+    public ImageViewAdapter provideAdapter(){
+        return new ImageViewAdapter(view.getActivity(),true);
     }
 }

@@ -11,7 +11,7 @@ import com.zenmeria.cloudclinic.api.service.CommonApi;
 import com.zenmeria.cloudclinic.doctor.contract.IllnessUpdateContract;
 import com.zenmeria.cloudclinic.entity.ResFile;
 import com.zenmeria.cloudclinic.entity.ResImage;
-import com.zenmeria.cloudclinic.order.api.OrderRequest;
+import com.zenmeria.cloudclinic.order.api.InquisitionApi;
 import com.zenmeria.cloudclinic.order.entity.IllnessUpdate;
 
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class IllnessUpdatePresenterImpl extends OrderDetailPresenterImpl impleme
         }
         // On success it opens the chat with this order's doctor, but only when orderDetail was
         // loaded.
-        OrderRequest.updateIllness(view4, base, new ResultCallback<Void>() {
+        InquisitionApi.updateIllness(view4, base, new ResultCallback<Void>() {
             @Override
             public void onSuccess(Void result) {
                 view4.hideLoadingDialog();

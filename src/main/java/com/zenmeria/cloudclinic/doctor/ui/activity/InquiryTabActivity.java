@@ -16,7 +16,7 @@ import com.zenmeria.base.utils.StringUtils2;
 import com.zenmeria.cloudclinic.doctor.contract.OrderDetailContract;
 import com.zenmeria.cloudclinic.doctor.di.InquiryTabComponent;
 import com.zenmeria.cloudclinic.doctor.di2.InquiryTabImageModule;
-import com.zenmeria.cloudclinic.doctor.ui.adapter.InquiryTabImageAdapter;
+import com.zenmeria.cloudclinic.home.ui.adapter.ImageViewAdapter;
 import com.zenmeria.cloudclinic.order.entity.OrderDetailInfo;
 import com.zenmeria.cloudclinic.patient.R;
 
@@ -26,8 +26,8 @@ import javax.inject.Inject;
  * Read-only view of one order's inquiry form. The order id comes from the launching intent, and
  * details arrive through showOrderDetail.
  */
-public class InquiryTabActivity extends BaseActivity<OrderDetailContract.OrderDetailPresenter>
-        implements OrderDetailContract.OrderDetailView {
+public class InquiryTabActivity extends BaseActivity<OrderDetailContract.OrderDetailView>
+        implements OrderDetailContract.OrderDetailPresenter {
     @BindView(org.devio.takephoto.R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.tvDocName)
@@ -59,7 +59,7 @@ public class InquiryTabActivity extends BaseActivity<OrderDetailContract.OrderDe
     @BindView(R.id.tvPatientinfo)
     TextView tvPatientinfo;
     @Inject
-    InquiryTabImageAdapter imageAdapter;
+    ImageViewAdapter imageAdapter;
 
     /**
      * The extra key "param_order_id" must match the key read in initViews, or the module gets a
@@ -88,7 +88,7 @@ public class InquiryTabActivity extends BaseActivity<OrderDetailContract.OrderDe
 
     @Override
     protected void loadData(boolean isPullRefresh) {
-        presenter.loadData();
+        presenter.refreshOrderDetail();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.zenmeria.cloudclinic.doctor.ui.activity;
 
 import com.zenmeria.base.ui.activity.BaseActivityMembersInjector;
 import com.zenmeria.cloudclinic.doctor.contract.OrderDetailContract;
-import com.zenmeria.cloudclinic.doctor.ui.adapter.InquiryTabImageAdapter;
+import com.zenmeria.cloudclinic.home.ui.adapter.ImageViewAdapter;
 
 import dagger.MembersInjector;
 
@@ -12,10 +12,10 @@ import javax.inject.Provider;
  * Fills an InquiryTabActivity's injected members from the two providers given at construction.
  */
 public final class InquiryTabActivity_MembersInjector implements MembersInjector<InquiryTabActivity> {
-  private final Provider<OrderDetailContract.OrderDetailPresenter> presenterProvider;
-  private final Provider<InquiryTabImageAdapter> adapterProvider;
+  private final Provider<OrderDetailContract.OrderDetailView> presenterProvider;
+  private final Provider<ImageViewAdapter> adapterProvider;
 
-  public InquiryTabActivity_MembersInjector(Provider<OrderDetailContract.OrderDetailPresenter> presenterProvider, Provider<InquiryTabImageAdapter> adapterProvider) {
+  public InquiryTabActivity_MembersInjector(Provider<OrderDetailContract.OrderDetailView> presenterProvider, Provider<ImageViewAdapter> adapterProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider fails later,
     // at injection.
     assert presenterProvider != null;
@@ -24,7 +24,7 @@ public final class InquiryTabActivity_MembersInjector implements MembersInjector
     this.adapterProvider = adapterProvider;
   }
 
-  public static MembersInjector<InquiryTabActivity> create(Provider<OrderDetailContract.OrderDetailPresenter> presenterProvider, Provider<InquiryTabImageAdapter> adapterProvider) {
+  public static MembersInjector<InquiryTabActivity> create(Provider<OrderDetailContract.OrderDetailView> presenterProvider, Provider<ImageViewAdapter> adapterProvider) {
       return new InquiryTabActivity_MembersInjector(presenterProvider, adapterProvider);
   }
 

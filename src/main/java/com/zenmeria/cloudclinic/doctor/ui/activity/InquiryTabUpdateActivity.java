@@ -20,8 +20,8 @@ import com.zenmeria.base.utils.StringUtils2;
 import com.zenmeria.base.utils.ValidateUtils;
 import com.zenmeria.cloudclinic.doctor.contract.IllnessUpdateContract;
 import com.zenmeria.cloudclinic.doctor.di.InquiryTabUpdateComponent;
-import com.zenmeria.cloudclinic.doctor.di.module.InquiryTabUpdateModule;
-import com.zenmeria.cloudclinic.doctor.ui.adapter.InquiryTabImageAdapter;
+import com.zenmeria.cloudclinic.doctor.di2.InquiryTabVideoModule;
+import com.zenmeria.cloudclinic.home.ui.adapter.ImageViewAdapter;
 import com.zenmeria.cloudclinic.entity.ResFile;
 import com.zenmeria.cloudclinic.order.entity.IllnessUpdate;
 import com.zenmeria.cloudclinic.order.entity.OrderDetailInfo;
@@ -39,8 +39,8 @@ import org.devio.takephoto.model.TResult;
  * Editable copy of the inquiry form. The image grid holds up to 10 photos, with an "add" tile at
  * the end while fewer than 10 are present.
  */
-public class InquiryTabUpdateActivity extends BaseSelPhotoActivity<IllnessUpdateContract.IllnessUpdatePresenter>
-        implements IllnessUpdateContract.IllnessUpdateView, TextWatcher {
+public class InquiryTabUpdateActivity extends BaseSelPhotoActivity<IllnessUpdateContract.IllnessUpdateView>
+        implements IllnessUpdateContract.IllnessUpdatePresenter, TextWatcher {
     @BindView(org.devio.takephoto.R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.tvDocName)
@@ -86,7 +86,7 @@ public class InquiryTabUpdateActivity extends BaseSelPhotoActivity<IllnessUpdate
     @BindView(R.id.tvStatus)
     TextView tvStatus;
     @Inject
-    InquiryTabImageAdapter imageAdapter;
+    ImageViewAdapter imageAdapter;
 
     /**
      * This screen uses the extra key "orderId", not the key used by InquiryTabActivity. It must
@@ -99,8 +99,8 @@ public class InquiryTabUpdateActivity extends BaseSelPhotoActivity<IllnessUpdate
 
     @Override
     protected void initViews() {
-        InquiryTabUpdateComponent.builder().appComponent(getComponentProvider()).inquiryTabUpdateModule(
-                new InquiryTabUpdateModule(this, getIntent().getStringExtra("orderId")))
+        InquiryTabUpdateComponent.builder().appComponent(getComponentProvider()).inquiryTabVideoModule(
+                new InquiryTabVideoModule(this, getIntent().getStringExtra("orderId")))
                 .build().inject(this);
     }
 
@@ -143,7 +143,7 @@ public class InquiryTabUpdateActivity extends BaseSelPhotoActivity<IllnessUpdate
 
     @Override
     protected void loadData(boolean isPullRefresh) {
-        presenter.loadData();
+        presenter.refreshOrderDetail();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.zenmeria.cloudclinic.doctor.ui.activity;
 
 import com.zenmeria.base.ui.activity.BaseActivityMembersInjector;
 import com.zenmeria.cloudclinic.doctor.contract.IllnessUpdateContract;
-import com.zenmeria.cloudclinic.doctor.ui.adapter.InquiryTabImageAdapter;
+import com.zenmeria.cloudclinic.home.ui.adapter.ImageViewAdapter;
 
 import dagger.MembersInjector;
 
@@ -13,10 +13,10 @@ import javax.inject.Provider;
  * construction.
  */
 public final class InquiryTabUpdateActivity_MembersInjector implements MembersInjector<InquiryTabUpdateActivity> {
-  private final Provider<IllnessUpdateContract.IllnessUpdatePresenter> presenterProvider;
-  private final Provider<InquiryTabImageAdapter> adapterProvider;
+  private final Provider<IllnessUpdateContract.IllnessUpdateView> presenterProvider;
+  private final Provider<ImageViewAdapter> adapterProvider;
 
-  public InquiryTabUpdateActivity_MembersInjector(Provider<IllnessUpdateContract.IllnessUpdatePresenter> presenterProvider, Provider<InquiryTabImageAdapter> adapterProvider) {
+  public InquiryTabUpdateActivity_MembersInjector(Provider<IllnessUpdateContract.IllnessUpdateView> presenterProvider, Provider<ImageViewAdapter> adapterProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider fails later,
     // at injection.
     assert presenterProvider != null;
@@ -25,7 +25,7 @@ public final class InquiryTabUpdateActivity_MembersInjector implements MembersIn
     this.adapterProvider = adapterProvider;
   }
 
-  public static MembersInjector<InquiryTabUpdateActivity> create(Provider<IllnessUpdateContract.IllnessUpdatePresenter> presenterProvider, Provider<InquiryTabImageAdapter> adapterProvider) {
+  public static MembersInjector<InquiryTabUpdateActivity> create(Provider<IllnessUpdateContract.IllnessUpdateView> presenterProvider, Provider<ImageViewAdapter> adapterProvider) {
       return new InquiryTabUpdateActivity_MembersInjector(presenterProvider, adapterProvider);
   }
 

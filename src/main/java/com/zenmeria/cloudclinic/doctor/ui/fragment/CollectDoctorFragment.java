@@ -8,7 +8,7 @@ import com.dl7.recycler.divider.DividerItemDecoration;
 import com.zenmeria.base.ui.fragment.BaseLoadMoreFragment;
 import com.zenmeria.base.utils.SpUtils;
 import com.zenmeria.cloudclinic.doctor.contract.CollectDoctorContract;
-import com.zenmeria.cloudclinic.doctor.di.component.DaggerCollectDoctorComponent;
+import com.zenmeria.cloudclinic.doctor.di.CollectDoctorComponent;
 import com.zenmeria.cloudclinic.doctor.di2.CollectDoctorModule;
 import com.zenmeria.cloudclinic.doctor.entity.CollectDoctorInfo;
 import com.zenmeria.cloudclinic.entity.DocInfo;
@@ -27,7 +27,7 @@ public class CollectDoctorFragment
      */
     @Override
     protected void initViews() {
-        DaggerCollectDoctorComponent.builder()
+        CollectDoctorComponent.builder()
                 .appComponent(getAppComponent())
                 .collectDoctorModule(new CollectDoctorModule(this))
                 .build()

@@ -43,7 +43,7 @@ public final class CollectDoctorFragment_MembersInjector implements MembersInjec
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            BaseFragment_MembersInjector.injectFragment(instance, presenterProvider);
+            BaseFragment_MembersInjector.injectPresenter(instance, presenterProvider);
             BaseLoadMoreFragment_MembersInjector.injectAdapter(instance, adapterProvider);
         }
     }

@@ -12,7 +12,7 @@ import com.zenmeria.base.utils.SpUtils;
 import com.zenmeria.chat.ChatInfo;
 import com.zenmeria.chat.ui.ChatActivity;
 import com.zenmeria.cloudclinic.doctor.contract.IllnessDoctorContract;
-import com.zenmeria.cloudclinic.doctor.di.component.DaggerInquiryDoctorComponent;
+import com.zenmeria.cloudclinic.doctor.di.InquiryDoctorComponent;
 import com.zenmeria.cloudclinic.doctor.di2.InquiryDoctorModule;
 import com.zenmeria.cloudclinic.doctor.entity.IllnessDoctor;
 import com.zenmeria.cloudclinic.patient.R;
@@ -35,7 +35,7 @@ public class InquiryDoctorFragment
      */
     @Override
     protected void initViews() {
-        DaggerInquiryDoctorComponent.builder()
+        InquiryDoctorComponent.builder()
                 .appComponent(getAppComponent())
                 .inquiryDoctorModule(new InquiryDoctorModule(this))
                 .build()

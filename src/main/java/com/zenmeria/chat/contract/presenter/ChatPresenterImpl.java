@@ -1,0 +1,66 @@
+package com.zenmeria.chat.contract.presenter;
+
+import com.zenmeria.base.net.ApiException;
+import com.zenmeria.base.net.ResultCallback;
+import com.zenmeria.chat.contract.ChatContract;
+import com.zenmeria.cloudclinic.api.service.OrderApi;
+import com.zenmeria.cloudclinic.order.api.InquisitionApi;
+import com.zenmeria.cloudclinic.order.entity.OrderInfo;
+
+/**
+ * Loads the chat's consultation from the server, hands its sheet to the doctor and ends it. The
+ * chat screen is no BaseView, so the requests are made without one.
+ */
+public class ChatPresenterImpl implements ChatContract.PresenterApi {
+
+    private final ChatContract.ViewApi view;
+
+    public ChatPresenterImpl(ChatContract.ViewApi view) {
+        this.view = view;
+    }
+
+    @Override
+    public void loadOrderInfo(String doctorId) {
+        InquisitionApi.fetchOrderInfo(null, doctorId, new ResultCallback<OrderInfo>() {
+            @Override
+            public void onSuccess(OrderInfo result) {
+                view.onOrderInfoLoaded(result);
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                view.showToast(e.getMessage());
+            }
+        });
+    }
+
+    @Override
+    public void sendOrderStatus(final String orderId, final String orderName) {
+        OrderApi.applyIllness(null, orderId, new ResultCallback<Void>() {
+            @Override
+            public void onSuccess(Void result) {
+                view.onInquiryFormSent(orderId, orderName);
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                view.showToast(e.getMessage());
+            }
+        });
+    }
+
+    @Override
+    public void endInquiry(final String orderId, final String orderName) {
+        OrderApi.launchFinish(null, orderId, new ResultCallback<Void>() {
+            @Override
+            public void onSuccess(Void result) {
+                view.onInquiryEnded(orderId, orderName);
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                view.showToast(e.getMessage());
+            }
+        });
+    }
+}
