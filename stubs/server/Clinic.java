@@ -699,6 +699,11 @@ class Clinic {
         return m("amount", amount, "orderBody", body, "recordId", record);
     }
 
+    void publishVersion(int verNo, int flag) {
+        map(seed, "version").put("verNo", verNo);
+        map(seed, "version").put("flag", flag);
+    }
+
     boolean pay(String orderId) {
         Map<String, Object> order = orders.containsKey(orderId) ? orders.get(orderId) : drugOrders.get(orderId);
         if (order == null || i(order, "payFlag") != 1) {

@@ -5,7 +5,8 @@
  * files under download/ (the app version's file and uploaded images, with Range).
  * The SMS gateway, the payment provider and the doctor's side are outside parties: an SMS code is
  * printed to the log (and smsCode reads it), and only a test's own call pays an order, accepts it
- * or writes a prescription (pay, accept, prescribe).
+ * or writes a prescription (pay, accept, prescribe). Likewise only a test publishes another app
+ * version (publishVersion) or has the network drop a download midway (dropNextDownloadAfter).
  */
 package server;
 
@@ -28,6 +29,7 @@ public class Server {
 
     private final HttpServer http;
     private final Clinic clinic = new Clinic();
+    private int dropAfter;
 
     private Server(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -98,6 +100,20 @@ public class Server {
         return clinic.prescribe(orderId, diagnosis, Arrays.asList(drugIds));
     }
 
+    /**
+     * The clinic publishes an app version: its number (verNo) and flag (1: the update is forced).
+     */
+    public synchronized void publishVersion(int verNo, int flag) {
+        clinic.publishVersion(verNo, flag);
+    }
+
+    /**
+     * The network fails during the next download: the connection drops after that many bytes.
+     */
+    public synchronized void dropNextDownloadAfter(int bytes) {
+        dropAfter = bytes;
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
@@ -127,8 +143,11 @@ public class Server {
     private void get(HttpExchange ex, String name, String base) throws IOException {
         if (name.startsWith("download/")) {
             byte[] file;
+            int drop;
             synchronized (this) {
                 file = clinic.files.get(name.substring("download/".length()));
+                drop = dropAfter;
+                dropAfter = 0;
             }
             if (file == null) {
                 send(ex, 404, "text/plain", new byte[0]);
@@ -140,7 +159,16 @@ public class Server {
             if (from > 0) {
                 ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (file.length - 1) + "/" + file.length);
             }
-            send(ex, from > 0 ? 206 : 200, "application/octet-stream", Arrays.copyOfRange(file, from, file.length));
+            byte[] part = Arrays.copyOfRange(file, from, file.length);
+            if (drop > 0 && drop < part.length) {
+                ex.sendResponseHeaders(from > 0 ? 206 : 200, part.length);
+                ex.getResponseBody().write(part, 0, drop);
+                ex.getResponseBody().flush();
+                // Fewer bytes than announced: closing drops the connection.
+                ex.close();
+                return;
+            }
+            send(ex, from > 0 ? 206 : 200, "application/octet-stream", part);
             return;
         }
         String html;

@@ -11,11 +11,14 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.ConnectionSpec;
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 
@@ -79,10 +82,13 @@ public class DownloadManager {
                 //拿到自定义的ResponseBody
                 ProgressInterceptor interceptor = new ProgressInterceptor(subscriber);
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
-                builder.a(task.timeout, TimeUnit.SECONDS);
-                builder.a(true);
-                builder.a(interceptor);
-                builder.connectionSpecs(SslUtils.createConnectionSpecs());
+                builder.connectTimeout(task.timeout, TimeUnit.SECONDS);
+                builder.retryOnConnectionFailure(true);
+                builder.addInterceptor(interceptor);
+                // Plain http too, for a server that Env's custom URL names.
+                List<ConnectionSpec> specs = new ArrayList<>(SslUtils.createConnectionSpecs());
+                specs.add(ConnectionSpec.CLEARTEXT);
+                builder.connectionSpecs(specs);
                 builder.sslSocketFactory(SslUtils.getSslSocketFactory());
                 builder.hostnameVerifier(SslUtils.defaultHostnameVerifier());
 
@@ -101,8 +107,8 @@ public class DownloadManager {
             // The range starts at downloadedBytes. For example, "bytes=1024-" asks for everything
             // from byte 1024 onward, and writeToFile seeks to the same offset.
             service.download("bytes=" + task.downloadedBytes + "-", task.url)
-                    .subscribeOn(Schedulers.b())
-                    .unsubscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
                     .map(new Function() {
                         @Override
                         public Object apply(Object o) throws Exception {
@@ -178,11 +184,17 @@ public class DownloadManager {
 
 
 
-    //移除一个下载任务(无论是完成还是失败)
+    //移除一个下载任务(完成)
     public void remove(DownloadTask task) {
         // Clearing both lets a later enqueue of the same URL build a fresh subscriber and client.
         taskMap.remove(task.url);
         tasks.remove(task);
+    }
+
+    // A failed task drops only its subscriber: it keeps its service, its bytes and its file, so the
+    // next enqueue of its URL resumes with a Range.
+    void stop(DownloadTask task) {
+        taskMap.remove(task.url);
     }
 
 }

@@ -1,12 +1,14 @@
 package com.zenmeria.base.download;
 
+import io.reactivex.observers.DisposableObserver;
+
 import java.lang.ref.SoftReference;
 
 /**
  * Observes one download and also listens to its bytes. The callback is held softly and may be
  * collected, so every use checks it for null.
  */
-public class DownloadSubscriber<T> extends io.reactivex.observers.c<T> implements ProgressListener
+public class DownloadSubscriber<T> extends DisposableObserver<T> implements ProgressListener
 {
     //软引用结果回调
     private SoftReference<DownloadCallback> callbackRef;
@@ -26,7 +28,7 @@ public class DownloadSubscriber<T> extends io.reactivex.observers.c<T> implement
     }
 
     @Override
-    public void a()
+    protected void onStart()
     {
         if (callbackRef.get() != null)
         {
@@ -42,8 +44,7 @@ public class DownloadSubscriber<T> extends io.reactivex.observers.c<T> implement
         {
             callbackRef.get().onComplete();
         }
-        // The task leaves the manager on both completion and error, so its URL can be enqueued
-        // again.
+        // The task leaves the manager, so its URL can be enqueued again from the start.
         DownloadManager.getInstance().remove(task);
         task.setState(DownState.FINISH);
     }
@@ -55,7 +56,7 @@ public class DownloadSubscriber<T> extends io.reactivex.observers.c<T> implement
         {
             callbackRef.get().onError(e);
         }
-        DownloadManager.getInstance().remove(task);
+        DownloadManager.getInstance().stop(task);
         task.setState(DownState.ERROR);
     }
 

@@ -214,8 +214,8 @@ public class UpdateManager {
     public void downloadApk(UpdateInfo info) {
         DownloadTask task = new DownloadTask();
         task.url = info.url;
-        task.path = PathUtil2.getInstance().getFilesPath() + File.separator + "junyouhaoyi.apk";
-        apkFile = new File(task.path);
+        task.filePath = PathUtil2.getInstance().getFilesPath() + File.separator + "junyouhaoyi.apk";
+        apkFile = new File(task.filePath);
         Set<DownloadTask> tasks = DownloadManager.getInstance().getTasks();
         if(tasks.contains(task)) {
             for(DownloadTask temp : tasks) {
