@@ -12,6 +12,8 @@ import butterknife.BindView;
 
 import com.zenmeria.base.ui.activity.BaseActivity;
 import com.zenmeria.base.ui.activity.EnvSettingActivity;
+import com.zenmeria.cloudclinic.doctor.ui.fragment.DoctorFragment;
+import com.zenmeria.cloudclinic.home.ui.fragment.HomeFragment;
 import com.zenmeria.cloudclinic.me.ui.fragment.MeFragment;
 
 /**
@@ -49,10 +51,12 @@ public class MainActivity extends BaseActivity {
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                if (position == 2) {
-                    return MeFragment.newInstance();
+                if (position == 0) {
+                    return HomeFragment.newInstance();
+                } else if (position == 1) {
+                    return DoctorFragment.newInstance();
                 }
-                return new Fragment();
+                return MeFragment.newInstance();
             }
 
             @Override

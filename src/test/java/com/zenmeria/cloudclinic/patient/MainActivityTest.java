@@ -25,7 +25,7 @@ public class MainActivityTest {
 
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
 
-        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        TabLayout tabs = ((MainActivity) activity).tabLayout;
         assertEquals(3, tabs.getTabCount());
         assertEquals("首页", tabs.getTabAt(0).getText().toString());
         assertEquals("医生", tabs.getTabAt(1).getText().toString());

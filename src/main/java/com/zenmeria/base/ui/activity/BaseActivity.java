@@ -136,7 +136,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(displayHome);
-            actionBar.setDisplayShowTitleEnabled(tvTitle == null);
+            // A toolbar that holds its own title view (tvTitle) shows the title there only.
+            actionBar.setDisplayShowTitleEnabled(toolbar.findViewById(R.id.tvTitle) == null);
             actionBar.setTitle(title);
         }
         if (tvTitle != null) {

@@ -285,11 +285,11 @@ public class PrescriptionOrderActivity extends BaseActivity<ConfirmOrderContract
                 if (deliveryMode == 1) {
                     ActivityUtils.startActivityForResult(getActivity2(), PharmacyListActivity.class, REQUEST_PERMISSION);
                 } else {
-                    MeAddressManageActivity.startWithType(getActivity2(), 1);
+                    MeAddressManageActivity.start(getActivity2(), 1);
                 }
                 break;
             case R.id.iv_delivery_select:
-                MeAddressManageActivity.startWithType(getActivity2(), 1);
+                MeAddressManageActivity.start(getActivity2(), 1);
                 break;
             case R.id.tv_shop_select:
                 ActivityUtils.startActivityForResult(getActivity2(), PharmacyListActivity.class, REQUEST_PERMISSION);
