@@ -1,5 +1,7 @@
 package com.zenmeria.testing;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.zenmeria.base.BaseApplication;
 import com.zenmeria.base.config.Env;
 import com.zenmeria.base.config.UrlConfig;
@@ -10,6 +12,7 @@ import com.zenmeria.cloudclinic.entity.LoginUser;
 import com.zenmeria.cloudclinic.entity.RegisterInfo;
 import com.zenmeria.cloudclinic.patient.account.UserService;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -26,6 +29,15 @@ public final class TestServer {
     }
 
     public static Server start() {
+        try {
+            // ButterKnife's click lock is static and stays shut when an earlier test ended right
+            // after a click, before the lock's release ran.
+            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Server server = Server.start(0);
         Env.getInstance().setUriSetting(Env.UriSetting.Custom);
         Env.getInstance().setCustomUrl(server.baseUrl());

@@ -11,8 +11,6 @@ import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.zenmeria.base.utils.PathUtil2;
 import com.zenmeria.cloudclinic.patient.R;
 import com.zenmeria.testing.TestServer;
@@ -47,14 +45,10 @@ public class UpdateManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        // Static state outlives a test: FileProvider's roots (the folders are the test's), and
-        // ButterKnife's click lock when an earlier test ended before the lock's release ran.
+        // FileProvider's roots are static and outlive a test (the folders are the test's).
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.set(null, true);
         server = TestServer.start();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
