@@ -120,7 +120,7 @@ public class DoctorTabTest {
         assertEquals("李华", text(row, R.id.tv_doc_name));
 
         row.performClick();
-        assertEquals(HomeDocDetailInfoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        follow(HomeDocDetailInfoActivity.class);
 
         row.findViewById(R.id.cbCollect).performClick();
         final RecyclerView list = (RecyclerView) row.getParent();
