@@ -491,12 +491,22 @@ class Clinic {
             if ((department == null || department.equals(doctor.get("department"))
                     || department.equals(s(departments.get(s(doctor, "department")), "parentCode")))
                     && (name == null || s(doctor, "name").contains(name))
-                    && (region == null || region.equals(doctor.get("regionId")))
+                    && (region == null || inRegion(doctor.get("regionId"), region))
                     && (c.i("serviceType") == 0 || find(list(doctor, "serviceList"), "orderType", c.s("serviceType")) != null)) {
                 found.add(doctorOut(doctor, c));
             }
         }
         return page(c, found);
+    }
+
+    /**
+     * A region holds itself and every region under it (by pid).
+     */
+    private boolean inRegion(Object id, String region) {
+        while (id != null && !region.equals(id)) {
+            id = regions.containsKey(id) ? regions.get(id).get("pid") : null;
+        }
+        return id != null;
     }
 
     /**

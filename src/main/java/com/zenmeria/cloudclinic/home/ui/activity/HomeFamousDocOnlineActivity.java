@@ -157,10 +157,11 @@ public class HomeFamousDocOnlineActivity extends BaseLoadMoreActivity<DoctorList
         areaSwitchView.setItemClickListener(new TwoSwitchView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(TwoSwitchView.Item item) {
-                // Area selection only changes the tab title and does not filter the list.
-                showToast("待开发 ");
+                // The area's id is the region filter; "不限" (an empty id) drops it.
+                extraFilter = item.id;
                 expandtab.setTitle(item.name, 0);
                 expandtab.collapse();
+                loadData(true);
             }
         });
 
@@ -285,6 +286,21 @@ public class HomeFamousDocOnlineActivity extends BaseLoadMoreActivity<DoctorList
                 break;
             default:
                 break;
+        }
+    }
+
+    /**
+     * The department picker (request 10002) hands back the chosen second-level department.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 10002 && resultCode == RESULT_OK) {
+            DoctorDept dept = data.getParcelableExtra("DATA");
+            filterType = "2";
+            filterValue = dept.code;
+            expandtab.setTitle(dept.name, 1);
+            loadData(true);
         }
     }
 
