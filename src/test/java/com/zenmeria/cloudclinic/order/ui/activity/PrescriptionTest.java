@@ -159,6 +159,7 @@ public class PrescriptionTest {
     @Test
     public void saysWhyThePharmaciesCannotBeSortedWhenLocatingIsRefused() {
         PrescriptionOrderActivity order = order();
+        // Refused once, the order is quoted without a position; refused again, the system asks no more.
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
         answer(order, false);
         await(() -> !text(order.getWindow().getDecorView(), R.id.tv_order_total).isEmpty());
