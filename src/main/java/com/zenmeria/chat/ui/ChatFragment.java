@@ -515,6 +515,7 @@ public class ChatFragment extends EaseFrgment implements ChatContract.ViewApi, E
             finish();
             return;
         }
+        titleBar.setTitle(chatInfo.userName);
         presenter.loadOrderInfo(this.chatInfo.userId);
         AppLog.log("chatFragment onPause");
     }
