@@ -16,8 +16,13 @@ import com.google.gson.JsonSerializer;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
+import java.math.BigInteger;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.Period;
@@ -347,12 +352,21 @@ class Clinic {
         return null;
     }
 
+    /**
+     * The new password comes URL-encoded; it is kept as the MD5 hex digest that login compares.
+     */
     private Object updatePassword(Call c) {
         if (!c.need("phone").equals(c.user.get("phone"))) {
             throw new Fail("9999", "手机号与当前账号不符");
         }
         checkCode(c.s("phone"), c.s("verifyCode"));
-        c.user.put("password", c.need("password"));
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(
+                    URLDecoder.decode(c.need("password"), "UTF-8").getBytes(StandardCharsets.UTF_8));
+            c.user.put("password", String.format("%032x", new BigInteger(1, digest)));
+        } catch (GeneralSecurityException | UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
         return null;
     }
 

@@ -9,6 +9,7 @@ import android.os.SystemClock;
 
 import com.zenmeria.base.BaseApplication;
 import com.zenmeria.base.net.ApiClient;
+import com.zenmeria.base.utils.EncryptUtils;
 import com.zenmeria.base.utils.SpUtils;
 import com.zenmeria.cloudclinic.api.ReqBase;
 import com.zenmeria.cloudclinic.api.ResData;
@@ -70,7 +71,7 @@ public class UserServiceTest {
 
         assertTrue(users.updatePassword(ReqBase.create(data("password", "pw2", "phone", PHONE, "verifyCode", smsCode())))
                 .blockingFirst().isOk());
-        assertTrue(login("1", "pw2").isOk());
+        assertTrue(login("1", EncryptUtils.encrypt("pw2")).isOk());
         assertTrue(users.forgetPassword(ReqBase.create(data("password", "pw3", "phone", PHONE, "verifyCode", smsCode())))
                 .blockingFirst().isOk());
         assertTrue(login("1", "pw3").isOk());
