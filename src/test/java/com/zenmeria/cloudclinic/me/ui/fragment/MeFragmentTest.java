@@ -70,6 +70,7 @@ import server.Server;
 public class MeFragmentTest {
 
     private static final String PHONE = "13800000005";
+    private static final String PASSWORD = "abc12345";
     private static final String ID_CARD = "110101199003071233";
     private Application app;
     private Server server;
@@ -79,7 +80,7 @@ public class MeFragmentTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         server = TestServer.start();
-        TestServer.signUp(server, PHONE, EncryptUtils.encrypt("abc12345"));
+        TestServer.signUp(server, PHONE, EncryptUtils.encrypt(PASSWORD));
     }
 
     @After
@@ -213,20 +214,39 @@ public class MeFragmentTest {
 
     @Test
     public void changesThePasswordForTheNewOneToLogIn() {
+        changePassword(true);
+        await(() -> "密码修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(LoginActivy.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(logsIn("xyz12345"));
+    }
+
+    @Test
+    public void aWrongCodeLeavesThePassword() {
+        changePassword(false);
+        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(logsIn(PASSWORD));
+    }
+
+    /**
+     * Changes the password to xyz12345 from the settings, with the SMS code sent or another one.
+     */
+    private void changePassword(boolean rightCode) {
         click(meTab(), R.id.tv_me_setting);
         click(open(MeSettingActivity.class).getWindow().getDecorView(), R.id.tv_change_pwd);
         View change = open(MeChangePwdActivity.class).getWindow().getDecorView();
         type(change, R.id.cet_phone, PHONE);
         click(change, R.id.tv_sms);
         await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        type(change, R.id.cet_sms, server.smsCode(PHONE));
+        String code = server.smsCode(PHONE);
+        type(change, R.id.cet_sms, rightCode ? code : code.equals("1111") ? "2222" : "1111");
         type(change, R.id.cet_pwd_new, "xyz12345");
         type(change, R.id.cet_pwd_confirm, "xyz12345");
         click(change, R.id.btn_forgetpwd);
-        await(() -> "密码修改成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(LoginActivy.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(UserApi.getService().login(ReqBase.create(TestServer.data("actFlag", "1",
-                "password", EncryptUtils.encrypt("xyz12345"), "phone", PHONE))).blockingFirst().isOk());
+    }
+
+    private static boolean logsIn(String password) {
+        return UserApi.getService().login(ReqBase.create(TestServer.data("actFlag", "1",
+                "password", EncryptUtils.encrypt(password), "phone", PHONE))).blockingFirst().isOk();
     }
 
     @Test
