@@ -104,6 +104,10 @@ public class ChatActivityTest {
 
     @After
     public void tearDown() {
+        // A chat left open would keep listening to the IM, which outlives the test.
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         server.stop();
     }
 
