@@ -46,13 +46,13 @@ public class WxPayProcessor extends PayProcessor {
     public void sendPayRequest(WxPayData data) {
         if (!wxApi.isWXAppInstalled()) {
             ToastUtils.showToast("您还没安装微信客户端");
-            view.hideLoadingDialog();
+            loadingDialog.dismiss();
             return;
         }
 
         if (data == null) {
             ToastUtils.showToast("支付失败");
-            view.hideLoadingDialog();
+            loadingDialog.dismiss();
             return;
         }
 

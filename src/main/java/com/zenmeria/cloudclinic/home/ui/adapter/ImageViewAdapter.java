@@ -57,9 +57,9 @@ public class ImageViewAdapter extends BaseQuickAdapter<ResFile> {
         holder.a(com.dl7.recycler.R.id.image, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // An item with a URL but no local path is passed on to e as a click. Every other
-                // item opens the preview.
-                if(ValidateUtils.isEmpty(item.path)&&!EmptyUtils.isEmpty(item.getFullUrl())){
+                // The add tile, and an item with a URL but no local path, are passed on to e as a
+                // click. Every other item opens the preview.
+                if(ValidateUtils.isPlaceholder(item.path)||ValidateUtils.isEmpty(item.path)&&!EmptyUtils.isEmpty(item.getFullUrl())){
                     if (e!=null){
                         e.a(v,holder.getLayoutPosition());
                     }
