@@ -262,7 +262,9 @@ public class ConsultTest {
         click(detail.getWindow().getDecorView(), R.id.btn_image_text);
         for (Fragment f : ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("tag")).getChildFragmentManager().getFragments()) {
             if (f instanceof HomeImageTextFragment) {
-                ((RecyclerView) f.getView().findViewById(R.id.recyclerview)).getChildAt(0).performClick();
+                final RecyclerView services = f.getView().findViewById(R.id.recyclerview);
+                await(() -> services.getChildCount() > 0);
+                services.getChildAt(0).performClick();
                 click(f.getView(), R.id.btn_put_in);
             }
         }
