@@ -258,7 +258,8 @@ public class ConsultTest {
         doctor.id = "doc1";
         HomeDocDetailInfoActivity.start(main(), doctor);
         FragmentActivity detail = (FragmentActivity) open(HomeDocDetailInfoActivity.class);
-        await(() -> detail.findViewById(R.id.btn_image_text).isClickable());
+        // the services come with the doctor's page from the server
+        await(() -> ((TextView) detail.findViewById(R.id.tv_doc_name)).length() > 0);
         click(detail.getWindow().getDecorView(), R.id.btn_image_text);
         for (Fragment f : ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("tag")).getChildFragmentManager().getFragments()) {
             if (f instanceof HomeImageTextFragment) {
