@@ -1,5 +1,7 @@
 package com.zenmeria.chat.ui;
 
+import static com.zenmeria.testing.Screens.await;
+import static com.zenmeria.testing.Screens.idle;
 import static com.zenmeria.testing.TestServer.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,7 +14,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -62,7 +63,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import server.Server;
 
@@ -111,14 +111,6 @@ public class ChatActivityTest {
         server.stop();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** Opens the chat as the Doctor tab's consultation list does, on the new user's consultation. */
     private void openFromDoctorTab() {
         IllnessDoctor row = ApiClient.getService(DoctorApi.class).getIllnessDoctors(ReqBase.create(data())).blockingFirst().data.get(0);
@@ -150,7 +142,7 @@ public class ChatActivityTest {
     }
 
     private View row(int position) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return list.getAdapter().getView(position, null, list);
     }
 
@@ -160,7 +152,7 @@ public class ChatActivityTest {
 
     private void tap(View row) {
         row.findViewById(R.id.bubble).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private View menuItem(int index) {
@@ -172,7 +164,7 @@ public class ChatActivityTest {
         DialogFragment dialog = (DialogFragment) chat.getSupportFragmentManager().getFragments().get(0)
                 .getChildFragmentManager().findFragmentByTag("tab");
         dialog.getDialog().findViewById(R.id.dialog_left_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private <T extends Activity> T follow(Class<T> screen) {
@@ -197,7 +189,7 @@ public class ChatActivityTest {
         server.pay(id);
         server.accept(id);
         openFromDoctorTab();
-        waitFor(() -> chat.findViewById(R.id.input_menu).getVisibility() == View.VISIBLE);
+        await(() -> chat.findViewById(R.id.input_menu).getVisibility() == View.VISIBLE);
         assertEquals("张明", ((TextView) chat.findViewById(R.id.title)).getText().toString());
 
         EditText input = chat.findViewById(R.id.et_sendmessage);
@@ -210,7 +202,7 @@ public class ChatActivityTest {
         assertEquals(View.GONE, row(1).findViewById(R.id.msg_status).getVisibility());
 
         menuItem(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         RecyclerView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview);
         sheet.getChildAt(1).performClick();
         File picture = new File(chat.getCacheDir(), "x-ray.png");
@@ -232,7 +224,7 @@ public class ChatActivityTest {
         String id = OrderServiceTest.saveOrder("sv11");
         server.pay(id);
         openFromCashier(id);
-        waitFor(() -> list.getAdapter().getCount() == 1);
+        await(() -> list.getAdapter().getCount() == 1);
         assertTrue(row(0) instanceof ChatRowInquiryTab);
 
         server.accept(id);
@@ -253,12 +245,12 @@ public class ChatActivityTest {
         server.pay(id);
         server.accept(id);
         openFromDoctorTab();
-        waitFor(() -> chat.findViewById(R.id.input_menu).getVisibility() == View.VISIBLE);
+        await(() -> chat.findViewById(R.id.input_menu).getVisibility() == View.VISIBLE);
         EMClient.getInstance().chatManager().deliverMessage(fromDoctor("结束订单问诊", id, "5"));
 
         tap(row(0));
         confirmDialog();
-        waitFor(() -> list.getAdapter().getCount() == 2);
+        await(() -> list.getAdapter().getCount() == 2);
         assertTrue(row(1) instanceof ChatRowInquiryEnd);
         assertEquals("问诊结束", OrderApi.getOrderService().getOrderById(ReqBase.create(data("id", id))).blockingFirst().data.illnessStatus);
     }
@@ -267,7 +259,7 @@ public class ChatActivityTest {
     public void anUnpaidOrdersDialogLeadsToTheCashier() throws Exception {
         String id = OrderServiceTest.saveOrder("sv11");
         openFromCashier(id);
-        waitFor(() -> list.getAdapter().getCount() == 1);
+        await(() -> list.getAdapter().getCount() == 1);
         assertEquals("你的订单未完成付款，付款后才能开启问诊", ((TextView) row(0).findViewById(R.id.tv_title)).getText().toString());
 
         confirmDialog();
@@ -281,7 +273,7 @@ public class ChatActivityTest {
         server.accept(id);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         openFromDoctorTab();
-        waitFor(() -> chat.findViewById(R.id.input_menu).getVisibility() == View.VISIBLE);
+        await(() -> chat.findViewById(R.id.input_menu).getVisibility() == View.VISIBLE);
 
         menuItem(1).performClick();
         controller.pause();

@@ -1,5 +1,7 @@
 package com.zenmeria.cloudclinic.doctor;
 
+import static com.zenmeria.testing.Screens.await;
+import static com.zenmeria.testing.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -58,7 +59,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -124,7 +124,7 @@ public class DoctorTabTest {
 
         row.findViewById(R.id.cbCollect).performClick();
         final RecyclerView list = (RecyclerView) row.getParent();
-        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        await(() -> list.getAdapter().getItemCount() == 0);
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -137,10 +137,10 @@ public class DoctorTabTest {
         doctorRow(InquiryDoctorFragment.class).performClick();
         ActivityController<ChatActivity> chat = follow(ChatActivity.class);
         // the paid consultation's sheet goes to the doctor as a message: its bubble opens the sheet
-        waitFor(() -> bubble(chat.get(), "问诊表") != null);
+        await(() -> bubble(chat.get(), "问诊表") != null);
         bubble(chat.get(), "问诊表").performClick();
         final InquiryTabActivity sheet = follow(InquiryTabActivity.class).get();
-        waitFor(() -> sheet.findViewById(R.id.recyclerview) instanceof RecyclerView
+        await(() -> sheet.findViewById(R.id.recyclerview) instanceof RecyclerView
                 && ((RecyclerView) sheet.findViewById(R.id.recyclerview)).getChildCount() == 1);
         assertEquals("头痛三天", text(sheet.getWindow().getDecorView(), R.id.tvIllness));
     }
@@ -153,11 +153,11 @@ public class DoctorTabTest {
         ActivityController<ChatActivity> chat = follow(ChatActivity.class);
         // the doctor asks for more
         doctorSays("问诊表补充", orderId, "2");
-        waitFor(() -> bubble(chat.get(), "问诊表补充") != null);
+        await(() -> bubble(chat.get(), "问诊表补充") != null);
         bubble(chat.get(), "问诊表补充").performClick();
         final InquiryTabUpdateActivity update = follow(InquiryTabUpdateActivity.class).get();
         final View screen = update.getWindow().getDecorView();
-        waitFor(() -> "头痛三天".equals(text(screen, R.id.tvIllness)));
+        await(() -> "头痛三天".equals(text(screen, R.id.tvIllness)));
 
         ((TextView) screen.findViewById(R.id.tvIllness)).setText("");
         screen.findViewById(R.id.tvClose).performClick();
@@ -174,7 +174,7 @@ public class DoctorTabTest {
         idle();
         screen.findViewById(R.id.tvClose).performClick();
         // once saved, the chat opens
-        waitFor(() -> shadowOf(update).peekNextStartedActivity().getComponent() != null);
+        await(() -> shadowOf(update).peekNextStartedActivity().getComponent() != null);
 
         OrderDetailInfo saved = ApiClient.getService(OrderService.class)
                 .getOrderById(ReqBase.create(TestServer.data("id", orderId))).blockingFirst().data;
@@ -227,7 +227,7 @@ public class DoctorTabTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).select();
         final RecyclerView list = page(type).getView().findViewById(R.id.recyclerview);
-        waitFor(() -> list.getChildCount() > 0);
+        await(() -> list.getChildCount() > 0);
         return list.getChildAt(0);
     }
 
@@ -264,22 +264,5 @@ public class DoctorTabTest {
     private static String text(View parent, int id) {
         View view = parent.findViewById(id);
         return view instanceof TextView ? ((TextView) view).getText().toString() : null;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier shown) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!shown.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle();
-        }
     }
 }

@@ -1,5 +1,7 @@
 package com.zenmeria.cloudclinic.home.ui;
 
+import static com.zenmeria.testing.Screens.await;
+import static com.zenmeria.testing.Screens.idle;
 import static com.zenmeria.testing.TestServer.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,7 +55,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import server.Server;
 
@@ -76,23 +77,12 @@ public class HomeTabTest {
         server.stop();
     }
 
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.call()) {
-                return;
-            }
-            Thread.sleep(25);
-        }
-        throw new AssertionError("timed out");
-    }
-
     private static void clickRow(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private static <T extends Activity> T follow(Activity from, Class<T> screen) {
@@ -164,7 +154,7 @@ public class HomeTabTest {
         for (int tile : new int[]{R.id.ivQr, R.id.layout_family_doc, R.id.layout_health_record}) {
             ShadowToast.reset();
             main.findViewById(tile).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             assertEquals("功能暂未开放，敬请期待", ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(main).getNextStartedActivity());
         }
@@ -238,7 +228,7 @@ public class HomeTabTest {
 
     private static <F extends Fragment> View servicePage(HomeDocDetailInfoActivity page, int button, Class<F> tab) {
         page.findViewById(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         DialogFragment sheet = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("tag");
         for (Fragment fragment : sheet.getChildFragmentManager().getFragments()) {
             if (tab.isInstance(fragment) && fragment.getUserVisibleHint()) {

@@ -1,5 +1,11 @@
 package com.zenmeria.cloudclinic.me.ui.fragment;
 
+import static com.zenmeria.testing.Screens.await;
+import static com.zenmeria.testing.Screens.click;
+import static com.zenmeria.testing.Screens.idle;
+import static com.zenmeria.testing.Screens.open;
+import static com.zenmeria.testing.Screens.text;
+import static com.zenmeria.testing.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -17,7 +22,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import cc.shinichi.library.ImagePreviewActivity;
 
@@ -54,12 +58,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import server.Server;
 
@@ -97,7 +99,7 @@ public class MeFragmentTest {
     public void editsTheProfileWithANewPortrait() throws Exception {
         View me = meTab();
         click(me, R.id.edit_info);
-        MePersonalInfoActivity info = (MePersonalInfoActivity) open(MePersonalInfoActivity.class);
+        MePersonalInfoActivity info = open(MePersonalInfoActivity.class);
         View screen = info.getWindow().getDecorView();
         shadowOf(info).clickMenuItem(R.id.menu_info);
         pickPhoto(info, screen);
@@ -124,7 +126,7 @@ public class MeFragmentTest {
     @Test
     public void anInvalidIdCardLeavesSexAndAgeAsTheyWere() {
         click(meTab(), R.id.edit_info);
-        MePersonalInfoActivity info = (MePersonalInfoActivity) open(MePersonalInfoActivity.class);
+        MePersonalInfoActivity info = open(MePersonalInfoActivity.class);
         View screen = info.getWindow().getDecorView();
         shadowOf(info).clickMenuItem(R.id.menu_info);
         type(screen, R.id.cet_name, "张三");
@@ -265,7 +267,7 @@ public class MeFragmentTest {
             }
         });
         click(meTab(), R.id.tv_me_setting);
-        MeSettingActivity settings = (MeSettingActivity) open(MeSettingActivity.class);
+        MeSettingActivity settings = open(MeSettingActivity.class);
         click(settings.getWindow().getDecorView(), R.id.btn_logout);
         CustomDialogFragment dialog = (CustomDialogFragment) settings.getSupportFragmentManager().findFragmentByTag("dialog");
         click(dialog.getView(), R.id.dialog_right_btn);
@@ -283,7 +285,7 @@ public class MeFragmentTest {
         ShadowActivity.PermissionsRequest asked = shadowOf(main.get()).getLastRequestedPermission();
         shadowOf(app).grantPermissions(asked.requestedPermissions);
         main.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0});
-        ShadowLooper.idleMainLooper();
+        idle();
         android.app.AlertDialog board = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(board).clickOnItem(0);
         assertEquals("请安装QQ后分享", ShadowToast.getTextOfLatestToast());
@@ -336,7 +338,7 @@ public class MeFragmentTest {
     private View meTab() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         ((ViewPager) main.get().findViewById(R.id.viewPager)).setCurrentItem(2);
-        ShadowLooper.idleMainLooper();
+        idle();
         for (android.support.v4.app.Fragment page : main.get().getSupportFragmentManager().getFragments()) {
             if (page instanceof MeFragment) {
                 return page.getView();
@@ -348,38 +350,5 @@ public class MeFragmentTest {
     private Intent awaitStarted() {
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
         return shadowOf(app).getNextStartedActivity();
-    }
-
-    private Activity open(Class<? extends Activity> type) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
-    }
-
-    private static String text(View screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void type(View screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
-    }
-
-    private static void click(View screen, int id) {
-        screen.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -1,8 +1,10 @@
 package com.zenmeria.cloudclinic.order.ui.activity;
 
+import static com.zenmeria.testing.Screens.await;
+import static com.zenmeria.testing.Screens.click;
+import static com.zenmeria.testing.Screens.idle;
 import static com.zenmeria.testing.TestServer.data;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,6 +25,7 @@ import com.zenmeria.cloudclinic.order.api.InquisitionApi;
 import com.zenmeria.cloudclinic.order.entity.DiagnoseDetailsInfo;
 import com.zenmeria.cloudclinic.patient.MainActivity;
 import com.zenmeria.cloudclinic.patient.R;
+import com.zenmeria.testing.Screens;
 import com.zenmeria.testing.TestServer;
 
 import org.junit.After;
@@ -33,12 +36,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.Server;
 
@@ -88,10 +89,10 @@ public class OrderActivityTest {
             RecyclerView.Adapter<?> list = ((RecyclerView) page.findViewById(R.id.recyclerview)).getAdapter();
             if (kinds[tab] == null) {
                 await(() -> page.findViewById(R.id.tv_empty_message).getVisibility() == View.VISIBLE);
-                assertEquals("数据飞向了外太空...", text(page, R.id.tv_empty_message));
+                assertEquals("数据飞向了外太空...", Screens.text(page, R.id.tv_empty_message));
                 assertEquals(0, list.getItemCount());
             } else {
-                assertEquals(kinds[tab], text(row(page), R.id.tv_service_type));
+                assertEquals(kinds[tab], Screens.text(row(page), R.id.tv_service_type));
                 assertEquals(1, list.getItemCount());
             }
         }
@@ -141,7 +142,7 @@ public class OrderActivityTest {
         assertEquals("待支付", text(detail, R.id.tv_pay));
         assertEquals("¥25.0", text(detail, R.id.tv_order_total));
         assertEquals("康泰大药房天河店", text(detail, R.id.tv_shopname));
-        assertEquals("阿莫西林胶囊", text(row(detail.findViewById(R.id.frame_list)), R.id.tvMedicine));
+        assertEquals("阿莫西林胶囊", Screens.text(row(detail.findViewById(R.id.frame_list)), R.id.tvMedicine));
     }
 
     /**
@@ -150,7 +151,7 @@ public class OrderActivityTest {
     private OrderActivity orders(int entry) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(2);
-        ShadowLooper.idleMainLooper();
+        idle();
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
             if (tab instanceof MeFragment) {
                 click(tab.getView().findViewById(entry));
@@ -169,7 +170,7 @@ public class OrderActivityTest {
 
     private static View page(OrderActivity orders, int tab) {
         orders.viewPager.setCurrentItem(tab);
-        ShadowLooper.idleMainLooper();
+        idle();
         return orders.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + tab).getView();
     }
 
@@ -185,32 +186,11 @@ public class OrderActivityTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         controller = Robolectric.buildActivity(type, intent).setup();
-        ShadowLooper.idleMainLooper();
+        idle();
         return controller.get();
     }
 
     private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
+        return Screens.text(screen.getWindow().getDecorView(), id);
     }
 }

@@ -1,14 +1,17 @@
 package com.zenmeria.cloudclinic.order.ui.activity;
 
+import static com.zenmeria.testing.Screens.await;
+import static com.zenmeria.testing.Screens.click;
+import static com.zenmeria.testing.Screens.idle;
+import static com.zenmeria.testing.Screens.open;
+import static com.zenmeria.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
@@ -53,7 +56,6 @@ import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import server.Server;
 
@@ -101,12 +103,12 @@ public class PrescriptionTest {
         assertEquals("¥0.06", text(instruction, R.id.tv_price));
 
         pages.setCurrentItem(1);
-        ShadowLooper.idleMainLooper();
+        idle();
         assertEquals("西药处方 1", pages.getAdapter().getPageTitle(1));
         RecyclerView western = ((Fragment) pages.getAdapter().instantiateItem(pages, 1)).getView().findViewById(R.id.recyclerview);
         assertEquals("阿莫西林胶囊", text(western.getChildAt(0), R.id.tvMedicine));
         click(western.getChildAt(0));
-        DrugInstructionActivity leaflet = (DrugInstructionActivity) open(DrugInstructionActivity.class);
+        DrugInstructionActivity leaflet = open(DrugInstructionActivity.class);
         await(() -> ((ViewGroup) leaflet.findViewById(R.id.frameLlayout)).getChildAt(0) instanceof WebView);
     }
 
@@ -165,7 +167,7 @@ public class PrescriptionTest {
         await(() -> !text(order.getWindow().getDecorView(), R.id.tv_order_total).isEmpty());
         click(order.findViewById(R.id.rbPickUp));
         click(order.findViewById(R.id.tv_shop_select));
-        PharmacyListActivity pharmacies = (PharmacyListActivity) open(PharmacyListActivity.class);
+        PharmacyListActivity pharmacies = open(PharmacyListActivity.class);
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, false);
         answer(pharmacies, false);
         DialogFragment dialog = (DialogFragment) pharmacies.getSupportFragmentManager().findFragmentByTag("showPermissionsDialog");
@@ -186,7 +188,7 @@ public class PrescriptionTest {
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         click(sheet.findViewById(R.id.btn_confirm));
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        return (PrescriptionOrderActivity) open(PrescriptionOrderActivity.class);
+        return open(PrescriptionOrderActivity.class);
     }
 
     /**
@@ -219,7 +221,7 @@ public class PrescriptionTest {
         }
         screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
-        ShadowLooper.idleMainLooper();
+        idle();
     }
 
     /**
@@ -228,13 +230,13 @@ public class PrescriptionTest {
     private RecipeDetailsActivity detail() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(2);
-        ShadowLooper.idleMainLooper();
+        idle();
         click(main.findViewById(R.id.tv_me_prescription));
-        RecipeActivity list = (RecipeActivity) open(RecipeActivity.class);
+        RecipeActivity list = open(RecipeActivity.class);
         await(() -> rows(list).getChildCount() == 1);
         assertEquals("2张处方单", text(rows(list).getChildAt(0), R.id.tvRecipeNum));
         click(rows(list).getChildAt(0));
-        return (RecipeDetailsActivity) open(RecipeDetailsActivity.class);
+        return open(RecipeDetailsActivity.class);
     }
 
     private static RecyclerView rows(View screen) {
@@ -243,34 +245,5 @@ public class PrescriptionTest {
 
     private static RecyclerView rows(Activity screen) {
         return screen.findViewById(R.id.recyclerview);
-    }
-
-    private static String text(View screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private Activity open(Class<? extends Activity> type) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -1,17 +1,18 @@
 package com.zenmeria.cloudclinic.patient.ui.activity;
 
+import static com.zenmeria.testing.Screens.await;
+import static com.zenmeria.testing.Screens.click;
+import static com.zenmeria.testing.Screens.open;
+import static com.zenmeria.testing.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.zenmeria.base.BaseApplication;
 import com.zenmeria.base.config.UrlConfig;
@@ -32,10 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
 
 import server.Server;
 
@@ -141,24 +139,13 @@ public class AccountTest {
      */
     private View loginPage(Class<? extends Fragment> type) {
         LoginActivy.start(Robolectric.buildActivity(MainActivity.class).setup().get());
-        LoginActivy login = (LoginActivy) open(LoginActivy.class);
+        LoginActivy login = open(LoginActivy.class);
         for (Fragment page : login.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(page)) {
                 return page.getView();
             }
         }
         throw new AssertionError(type + " not shown");
-    }
-
-    /**
-     * Builds the activity that was started last, which must be of the given type.
-     */
-    private Activity open(Class<? extends Activity> type) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
     }
 
     private String sendCode(View screen) {
@@ -176,26 +163,5 @@ public class AccountTest {
         await(() -> !SpUtils.getString(app, "im_id").isEmpty());
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(app).getNextStartedActivity());
-    }
-
-    private static void type(View screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
-    }
-
-    private static void click(View screen, int id) {
-        screen.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
     }
 }
