@@ -313,6 +313,7 @@ public class MeFragmentTest {
         ((ViewGroup) add.findViewById(R.id.expandtab)).getChildAt(0).performClick();
         View picker = shadowOf(app).getLatestPopupWindow().getContentView();
         RecyclerView districts = picker.findViewById(R.id.right_recyclerview);
+        await(() -> districts.getAdapter().getItemCount() > district);
         districts.layout(0, 0, 100, 1000);
         districts.getChildAt(district).performClick();
         click(add, R.id.btn_save);
