@@ -3,11 +3,11 @@ package com.zenmeria.base.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
 
 import com.zenmeria.base.dialog.CustomDialogFragment;
+import com.zenmeria.cloudclinic.patient.ui.activity.LoginActivy;
 
 /**
  * Dialogs shared by several screens.
@@ -34,9 +34,7 @@ public class DialogUtils {
                 new CustomDialogFragment.OnDialogClickListener() {
                     @Override
                     public void onRightClick() {
-                        // Named by class name: the login screen lives in the account package.
-                        context.startActivity(new Intent().setClassName(context,
-                                "com.zenmeria.cloudclinic.patient.ui.activity.LoginActivy"));
+                        LoginActivy.start(context);
                     }
 
                     @Override

@@ -1,6 +1,7 @@
 package com.zenmeria.cloudclinic.home.ui;
 
 import static com.zenmeria.testing.Screens.await;
+import static com.zenmeria.testing.Screens.click;
 import static com.zenmeria.testing.Screens.idle;
 import static com.zenmeria.testing.TestServer.data;
 import static org.junit.Assert.assertEquals;
@@ -40,6 +41,7 @@ import com.zenmeria.cloudclinic.home.ui.fragment.HomeOnlinePrescriptionFragment;
 import com.zenmeria.cloudclinic.home.ui.fragment.HomeVideoFragment;
 import com.zenmeria.cloudclinic.patient.MainActivity;
 import com.zenmeria.cloudclinic.patient.R;
+import com.zenmeria.cloudclinic.patient.ui.activity.LoginActivy;
 import com.zenmeria.testing.TestServer;
 
 import org.junit.After;
@@ -205,6 +207,9 @@ public class HomeTabTest {
         DialogFragment ask = (DialogFragment) docs.getSupportFragmentManager().findFragmentByTag("not_logged_in");
         assertTrue(ask.isAdded());
         assertNull(shadowOf(docs).getNextStartedActivity());
+        // "去登录" leads to the login screen
+        click(ask.getView(), R.id.dialog_right_btn);
+        assertEquals(LoginActivy.class.getName(), shadowOf(docs).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
