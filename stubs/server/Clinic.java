@@ -270,7 +270,9 @@ class Clinic {
             body = article == null ? null : "<h2>" + s(article, "title") + "</h2><p>" + s(article, "author") + " "
                     + s(article, "issued") + "</p>" + s(article, "contents");
         }
-        return body == null ? null : "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>" + body + "</body></html>";
+        // Each page begins with its heading, which is also its title.
+        return body == null ? null : "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"
+                + body.replaceAll("(?s)^<h2>(.*?)</h2>.*", "$1") + "</title></head><body>" + body + "</body></html>";
     }
 
     // ---- accounts

@@ -12,10 +12,14 @@ import com.zenmeria.cloudclinic.entity.LoginUser;
 import com.zenmeria.cloudclinic.entity.RegisterInfo;
 import com.zenmeria.cloudclinic.patient.account.UserService;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import server.Server;
 
 /**
@@ -59,6 +63,15 @@ public final class TestServer {
         LoginUser user = ApiClient.getService(UserService.class).getUserInfo(new ReqBase<>()).blockingFirst().data;
         BaseApplication.getInstance().saveLoginUser(user);
         return user;
+    }
+
+    /**
+     * The title of a page that the server serves, as a WebView reads it.
+     */
+    public static String pageTitle(String url) throws IOException {
+        try (Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return page.body().string().replaceAll("(?s).*<title>(.*)</title>.*", "$1");
+        }
     }
 
     /**

@@ -70,7 +70,8 @@ public class ValidateUtils {
         birth.clear();
         birth.set(year, month - 1, day);
         try {
-            return !birth.after(Calendar.getInstance()) && year >= 1900;
+            // getTimeInMillis checks the date strictly; after() would compare a lenient copy.
+            return birth.getTimeInMillis() <= System.currentTimeMillis() && year >= 1900;
         } catch (IllegalArgumentException e) {
             return false;
         }

@@ -19,6 +19,9 @@ public interface ChatContract {
         void onInquiryFormSent(String orderId, String orderName);
 
         void showToast(String msg);
+
+        /** Whether the chat is still on screen (a fragment's isAdded). */
+        boolean isAdded();
     }
 
     interface PresenterApi extends BasePresenter {

@@ -6,6 +6,7 @@ import static com.zenmeria.testing.TestServer.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,7 +64,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import server.Server;
 
 @RunWith(RobolectricTestRunner.class)
@@ -111,14 +114,18 @@ public class ChatActivityTest {
         server.stop();
     }
 
-    /** Opens the chat as the Doctor tab's consultation list does, on the new user's consultation. */
     private void openFromDoctorTab() {
+        open(fromDoctorTab());
+    }
+
+    /** The chat as the Doctor tab's consultation list opens it, on the new user's consultation. */
+    private static ChatInfo fromDoctorTab() {
         IllnessDoctor row = ApiClient.getService(DoctorApi.class).getIllnessDoctors(ReqBase.create(data())).blockingFirst().data.get(0);
         ChatInfo info = new ChatInfo(row.imId, row.doctorInfo.doctorId);
         info.userName = row.doctorInfo.name;
         info.orderId = row.id;
         info.portrait = row.doctorInfo.portrait;
-        open(info);
+        return info;
     }
 
     /** Opens the chat as the cashier does once an order is paid, or as it is reached for one. */
@@ -217,6 +224,30 @@ public class ChatActivityTest {
         // a picture and text consultation has no video call
         menuItem(1).performClick();
         assertEquals("当前订单不可使用视频聊天", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aChatLeftBeforeItsConsultationLoadsShowsNothing() throws Exception {
+        String id = OrderServiceTest.saveOrder("sv11");
+        server.pay(id);
+        server.accept(id);
+        ChatInfo info = fromDoctorTab();
+        // a slow network: the server answers once the chat is gone
+        synchronized (server) {
+            open(info);
+            controller.pause().stop().destroy();
+            controller = null;
+        }
+        // an answer that crashes the screen's code ends in RxJava's error handler
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        RxJavaPlugins.reset();
+        assertEquals("[]", crashes.toString());
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test

@@ -9,7 +9,8 @@ import com.zenmeria.cloudclinic.order.entity.OrderInfo;
 
 /**
  * Loads the chat's consultation from the server, hands its sheet to the doctor and ends it. The
- * chat screen is no BaseView, so the requests are made without one.
+ * chat screen is no BaseView, so the requests are made without one, and an answer reaches the
+ * chat only while it is still on screen.
  */
 public class ChatPresenterImpl implements ChatContract.PresenterApi {
 
@@ -24,12 +25,12 @@ public class ChatPresenterImpl implements ChatContract.PresenterApi {
         InquisitionApi.fetchOrderInfo(null, doctorId, new ResultCallback<OrderInfo>() {
             @Override
             public void onSuccess(OrderInfo result) {
-                view.onOrderInfoLoaded(result);
+                if (view.isAdded()) view.onOrderInfoLoaded(result);
             }
 
             @Override
             public void onError(ApiException e) {
-                view.showToast(e.getMessage());
+                if (view.isAdded()) view.showToast(e.getMessage());
             }
         });
     }
@@ -39,12 +40,12 @@ public class ChatPresenterImpl implements ChatContract.PresenterApi {
         OrderApi.applyIllness(null, orderId, new ResultCallback<Void>() {
             @Override
             public void onSuccess(Void result) {
-                view.onInquiryFormSent(orderId, orderName);
+                if (view.isAdded()) view.onInquiryFormSent(orderId, orderName);
             }
 
             @Override
             public void onError(ApiException e) {
-                view.showToast(e.getMessage());
+                if (view.isAdded()) view.showToast(e.getMessage());
             }
         });
     }
@@ -54,12 +55,12 @@ public class ChatPresenterImpl implements ChatContract.PresenterApi {
         OrderApi.launchFinish(null, orderId, new ResultCallback<Void>() {
             @Override
             public void onSuccess(Void result) {
-                view.onInquiryEnded(orderId, orderName);
+                if (view.isAdded()) view.onInquiryEnded(orderId, orderName);
             }
 
             @Override
             public void onError(ApiException e) {
-                view.showToast(e.getMessage());
+                if (view.isAdded()) view.showToast(e.getMessage());
             }
         });
     }

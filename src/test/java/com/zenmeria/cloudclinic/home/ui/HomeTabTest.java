@@ -148,6 +148,7 @@ public class HomeTabTest {
         BrowserActivity page = follow(articles, BrowserActivity.class);
         WebView web = (WebView) ((FrameLayout) page.findViewById(R.id.webLayout)).getChildAt(0);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(server.baseUrl() + "info/newsDetail.html?id=ar2&"));
+        assertEquals("高血压患者的日常饮食", TestServer.pageTitle(shadowOf(web).getLastLoadedUrl()));
     }
 
     @Test
@@ -174,7 +175,9 @@ public class HomeTabTest {
         searchName(docs, "");
         await(() -> names(docs).equals("[张明, 李华, 王芳]"));
 
-        // 广东省 (first) / 广州市: the doctors of its districts.
+        // 广东省 (first) / 不限: the doctors of the whole province; then 广州市: those of its districts.
+        clickRow(filterTab(docs, 0)[1], 0);
+        await(() -> names(docs).equals("[张明, 李华]"));
         clickRow(filterTab(docs, 0)[1], 1);
         await(() -> names(docs).equals("[张明, 李华]"));
         // 内科 (first) / 消化内科.

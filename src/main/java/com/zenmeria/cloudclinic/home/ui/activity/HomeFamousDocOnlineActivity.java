@@ -157,7 +157,7 @@ public class HomeFamousDocOnlineActivity extends BaseLoadMoreActivity<DoctorList
         areaSwitchView.setItemClickListener(new TwoSwitchView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(TwoSwitchView.Item item) {
-                // The area's id is the region filter; "不限" (an empty id) drops it.
+                // The area's id is the region filter; a province's "不限" carries the province's id.
                 extraFilter = item.id;
                 expandtab.setTitle(item.name, 0);
                 expandtab.collapse();
@@ -245,8 +245,8 @@ public class HomeFamousDocOnlineActivity extends BaseLoadMoreActivity<DoctorList
                     }
                 }});
 
-                // One city list per province, by index, each starting with a "不限" entry with an
-                // empty id.
+                // One city list per province, by index, each starting with a "不限" entry with the
+                // province's id: the whole province.
                 List<List<TwoSwitchView.Item>> more = new ArrayList<List<TwoSwitchView.Item>>() {{
                     for (int i = 0; i < cities.size(); i++) {
                         add(new ArrayList<TwoSwitchView.Item>());
@@ -259,7 +259,7 @@ public class HomeFamousDocOnlineActivity extends BaseLoadMoreActivity<DoctorList
                     for (int i = 0; i < more.size(); i++) {
                         List<TwoSwitchView.Item> cityList = more.get(i);
                         List<RegionInfo> cityInfoList = cities.get(i);
-                        cityList.add(new TwoSwitchView.Item("不限", ""));
+                        cityList.add(new TwoSwitchView.Item("不限", provinces.get(i).id));
                         for(RegionInfo cityInfo : cityInfoList){
                             cityList.add(new TwoSwitchView.Item(cityInfo.name, cityInfo.id));
                         }

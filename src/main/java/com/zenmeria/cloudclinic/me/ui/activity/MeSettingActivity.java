@@ -126,7 +126,7 @@ public class MeSettingActivity extends BaseActivity<AboutMeContract.Presenter> i
 
     /**
      * Logout happens only after the dialog's right button is pressed. Chat logout runs first. Only
-     * its onSuccess clears the saved token, opens the login screen and finishes this activity;
+     * its onSuccess clears the saved session, opens the login screen and finishes this activity;
      * onError and onProgress do nothing.
      */
     private void logout() {
@@ -136,8 +136,8 @@ public class MeSettingActivity extends BaseActivity<AboutMeContract.Presenter> i
                 ChatManager.getInstance().logout(true, new EMCallBack() {
                     @Override
                     public void onSuccess() {
-                        // Both token values are cleared with null before the login screen starts.
-                        BaseApplication.getInstance().saveAuthToken(null, null);
+                        // The tokens, the IM account and the saved user go before the login screen starts.
+                        BaseApplication.getInstance().resetSession();
                         LoginActivy.start(getContext());
                         finish();
                     }

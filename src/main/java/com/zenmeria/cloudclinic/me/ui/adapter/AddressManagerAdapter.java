@@ -40,6 +40,9 @@ public class AddressManagerAdapter extends BaseQuickAdapter<AddressInfo> {
         holder.a(R.id.address, info.region + info.detailAddr);
         holder.a(R.id.name, info.receiver);
         holder.a(R.id.tv_phone, info.telephone);
+        // A reused row still holds the listener of its previous address: drop it before the check
+        // state is set.
+        holder.a(R.id.check, (CompoundButton.OnCheckedChangeListener) null);
         if (info.flag == 1) {
             holder.b(R.id.check, true);
         } else {

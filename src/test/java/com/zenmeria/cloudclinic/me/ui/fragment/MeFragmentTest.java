@@ -22,6 +22,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 
 import cc.shinichi.library.ImagePreviewActivity;
 
@@ -35,6 +36,8 @@ import com.zenmeria.cloudclinic.entity.LoginUser;
 import com.zenmeria.cloudclinic.api.service.OrderServiceTest;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
+import com.zenmeria.cloudclinic.me.entity.AddressInfo;
+import com.zenmeria.cloudclinic.me.request.MeRequests;
 import com.zenmeria.cloudclinic.me.ui.activity.MeAddressAddActivity;
 import com.zenmeria.cloudclinic.me.ui.activity.MeChangePwdActivity;
 import com.zenmeria.cloudclinic.me.ui.activity.MeAddressManageActivity;
@@ -62,6 +65,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import server.Server;
 
@@ -133,9 +137,12 @@ public class MeFragmentTest {
         screen.findViewById(R.id.cet_idcard).requestFocus();
         type(screen, R.id.cet_idcard, ID_CARD);
         String age = text(screen, R.id.tv_age1);
-        type(screen, R.id.cet_idcard, "110101200001011220");
-        assertEquals("男", text(screen, R.id.tv_sex1));
-        assertEquals(age, text(screen, R.id.tv_age1));
+        for (String wrong : new String[]{"110101200001011220", "440104200102291232"}) {
+            // a wrong check character; 29 Feb 2001, which never was
+            type(screen, R.id.cet_idcard, wrong);
+            assertEquals("男", text(screen, R.id.tv_sex1));
+            assertEquals(age, text(screen, R.id.tv_age1));
+        }
         shadowOf(info).clickMenuItem(R.id.menu_save);
         assertEquals("请填写正确的身份证号", ShadowToast.getTextOfLatestToast());
         assertFalse(info.isFinishing());
@@ -162,7 +169,7 @@ public class MeFragmentTest {
     }
 
     @Test
-    public void addsEditsAndDeletesAddresses() {
+    public void addsEditsAndDeletesAddresses() throws Exception {
         click(meTab(), R.id.tv_me_adress);
         ActivityController<MeAddressManageActivity> manage = Robolectric.buildActivity(MeAddressManageActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup();
@@ -171,6 +178,13 @@ public class MeFragmentTest {
         addAddress(manage, "王五", 1);
         await(() -> list.getChildCount() == 2);
         assertEquals("广东省广州市天河区二号", text(list.getChildAt(0), R.id.address));
+        // with no tap, the default stays with the address added with it ticked
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        List<AddressInfo> saved = MeRequests.api().listAddresses(ReqBase.create(TestServer.data())).blockingFirst().data;
+        assertEquals("王五 1 李四 0", saved.get(0).receiver + " " + saved.get(0).flag + " " + saved.get(1).receiver + " " + saved.get(1).flag);
 
         click(list.getChildAt(0), R.id.edit);
         View edit = open(MeAddressAddActivity.class).getWindow().getDecorView();
@@ -253,6 +267,8 @@ public class MeFragmentTest {
 
     @Test
     public void logsOutOfTheAppAndTheChat() {
+        SpUtils.put(app, "im_id", "pat_u1");
+        SpUtils.put(app, "im_pwd", "pw");
         EMClient.getInstance().login("pat_u1", "pw", new EMCallBack() {
             @Override
             public void onSuccess() {
@@ -266,12 +282,16 @@ public class MeFragmentTest {
             public void onProgress(int progress, String status) {
             }
         });
-        click(meTab(), R.id.tv_me_setting);
+        View me = meTab();
+        click(me, R.id.tv_me_setting);
         MeSettingActivity settings = open(MeSettingActivity.class);
         click(settings.getWindow().getDecorView(), R.id.btn_logout);
         CustomDialogFragment dialog = (CustomDialogFragment) settings.getSupportFragmentManager().findFragmentByTag("dialog");
         click(dialog.getView(), R.id.dialog_right_btn);
         assertEquals("", SpUtils.getString(app, "auth_token"));
+        assertEquals("", SpUtils.getString(app, "im_id") + SpUtils.getString(app, "im_pwd") + SpUtils.getString(app, "login_user"));
+        main.pause().resume();
+        assertEquals("", text(me, R.id.tv_mobile));
         assertNull(EMClient.getInstance().getCurrentUser());
         assertEquals(LoginActivy.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(settings.isFinishing());
@@ -310,6 +330,7 @@ public class MeFragmentTest {
         type(add, R.id.name, receiver);
         type(add, R.id.phone, "13900000001");
         type(add, R.id.et_address, district == 0 ? "一号" : "二号");
+        ((CompoundButton) add.findViewById(R.id.check)).setChecked(district == 1);
         ((ViewGroup) add.findViewById(R.id.expandtab)).getChildAt(0).performClick();
         View picker = shadowOf(app).getLatestPopupWindow().getContentView();
         RecyclerView districts = picker.findViewById(R.id.right_recyclerview);

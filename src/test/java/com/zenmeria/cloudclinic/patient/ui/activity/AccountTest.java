@@ -60,7 +60,7 @@ public class AccountTest {
     }
 
     @Test
-    public void registersWithTheSmsCodeOnceTheAgreementIsAccepted() {
+    public void registersWithTheSmsCodeOnceTheAgreementIsAccepted() throws Exception {
         click(loginPage(LoginPWDFragment.class), R.id.tv_register);
         View register = open(RegisterActivity.class).getWindow().getDecorView();
         type(register, R.id.cet_phone, PHONE);
@@ -69,6 +69,7 @@ public class AccountTest {
 
         click(register, R.id.tv_statement);
         assertEquals(UrlConfig.agreementUrl, shadowOf(app).getNextStartedActivity().getStringExtra("webview_key"));
+        assertEquals("用户协议", TestServer.pageTitle(UrlConfig.agreementUrl));
         click(register, R.id.tv_register);
         assertEquals("请先同意《示例健康使用声明》", ShadowToast.getTextOfLatestToast());
 
