@@ -37,6 +37,14 @@ public final class Screens {
         assertTrue("timed out", done.getAsBoolean());
     }
 
+    /** Idles the main looper for about the given time: long enough for an answer that must not come. */
+    public static void settle(int millis) throws InterruptedException {
+        for (int i = 0; i < millis / 10; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+    }
+
     public static void idle() {
         ShadowLooper.idleMainLooper();
     }

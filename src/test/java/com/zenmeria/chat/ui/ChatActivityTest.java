@@ -2,6 +2,7 @@ package com.zenmeria.chat.ui;
 
 import static com.zenmeria.testing.Screens.await;
 import static com.zenmeria.testing.Screens.idle;
+import static com.zenmeria.testing.Screens.settle;
 import static com.zenmeria.testing.TestServer.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -241,10 +242,7 @@ public class ChatActivityTest {
         // an answer that crashes the screen's code ends in RxJava's error handler
         List<Throwable> crashes = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(crashes::add);
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(10);
-            idle();
-        }
+        settle(500);
         RxJavaPlugins.reset();
         assertEquals("[]", crashes.toString());
         assertNull(ShadowToast.getLatestToast());

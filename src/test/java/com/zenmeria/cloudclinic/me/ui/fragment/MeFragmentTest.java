@@ -4,6 +4,7 @@ import static com.zenmeria.testing.Screens.await;
 import static com.zenmeria.testing.Screens.click;
 import static com.zenmeria.testing.Screens.idle;
 import static com.zenmeria.testing.Screens.open;
+import static com.zenmeria.testing.Screens.settle;
 import static com.zenmeria.testing.Screens.text;
 import static com.zenmeria.testing.Screens.type;
 import static org.junit.Assert.assertEquals;
@@ -179,10 +180,7 @@ public class MeFragmentTest {
         await(() -> list.getChildCount() == 2);
         assertEquals("广东省广州市天河区二号", text(list.getChildAt(0), R.id.address));
         // with no tap, the default stays with the address added with it ticked
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(10);
-            idle();
-        }
+        settle(300);
         List<AddressInfo> saved = MeRequests.api().listAddresses(ReqBase.create(TestServer.data())).blockingFirst().data;
         assertEquals("王五 1 李四 0", saved.get(0).receiver + " " + saved.get(0).flag + " " + saved.get(1).receiver + " " + saved.get(1).flag);
 
