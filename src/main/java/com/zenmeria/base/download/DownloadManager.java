@@ -143,21 +143,30 @@ public class DownloadManager {
 
         long totle = task.totalBytes == 0 ? body.contentLength() : task.totalBytes;
 
-        // Opening with "rwd" does not truncate the file and writes content to the device
-        // synchronously, so bytes before the seek position survive a restart.
-        RandomAccessFile accessFile = new RandomAccessFile(file, "rwd");
-        // Seeking to downloadedBytes places the ranged response directly after the part already on
-        // disk.
-        accessFile.seek(task.downloadedBytes);
-
-        byte[] buffer = new byte[8192];
         InputStream ins = body.byteStream();
-        int len;
-        while ((len = ins.read(buffer)) != -1) {
-            accessFile.write(buffer, 0, len);
+        RandomAccessFile accessFile = null;
+        try {
+            // Opening with "rwd" does not truncate the file and writes content to the device
+            // synchronously, so bytes before the seek position survive a restart.
+            accessFile = new RandomAccessFile(file, "rwd");
+            // Seeking to downloadedBytes places the ranged response directly after the part already on
+            // disk.
+            accessFile.seek(task.downloadedBytes);
+
+            byte[] buffer = new byte[8192];
+            int len;
+            while ((len = ins.read(buffer)) != -1) {
+                accessFile.write(buffer, 0, len);
+            }
+        } finally {
+            try {
+                ins.close();
+            } finally {
+                if (accessFile != null) {
+                    accessFile.close();
+                }
+            }
         }
-        ins.close();
-        accessFile.close();
     }
 
 
