@@ -52,8 +52,8 @@ public class ApiClient {
      * Cached in memory after the first read through SpUtils or after a refresh. The interceptor
      * reads and replaces these on OkHttp threads.
      */
-    static String token;
-    static String voucher;
+    static volatile String token;
+    static volatile String voucher;
 
     private static Retrofit retrofit;
     //缓存已创建的Service
@@ -64,6 +64,15 @@ public class ApiClient {
      * boot, the first 9002 response may refresh.
      */
     static long lastVoucherRefresh = 0;
+
+    private static synchronized boolean claimVoucherRefresh() {
+        long now = SystemClock.elapsedRealtime();
+        if (now - lastVoucherRefresh > 60 * 1000) {
+            lastVoucherRefresh = now;
+            return true;
+        }
+        return false;
+    }
 
     public static void setCredentials(String token, String voucher) {
         ApiClient.token = token;
@@ -235,8 +244,7 @@ public class ApiClient {
 
                         // At most one refresh per 60 * 1000 = 60000 ms. Other 9002 responses in
                         // that window wait 2000 ms, then retry with whatever token is current.
-                        if (SystemClock.elapsedRealtime() - lastVoucherRefresh > 60 * 1000) {
-                            lastVoucherRefresh = SystemClock.elapsedRealtime();
+                        if (claimVoucherRefresh()) {
                             ArrayMap<String, String> params = new ArrayMap<>();
                             params.put("voucher", voucher);
                             // Runs synchronously on the interceptor's thread, so this request
@@ -244,7 +252,7 @@ public class ApiClient {
                             Call call = CommonApi.getCommonService().autoLogin(new ReqBase(params));
                             //同步方式调用
                             ResData<Map<String, String>> refeshResBase = (ResData) call.execute().body();
-                            if (refeshResBase.isOk()) {
+                            if (refeshResBase != null && refeshResBase.isOk()) {
                                 Map<String, String> tokenData = refeshResBase.getResponse();
                                 if (!EmptyUtils.isEmpty(tokenData)) {
                                     // Token and voucher are replaced together and saved, so the
@@ -254,7 +262,7 @@ public class ApiClient {
                                     BaseApplication.getInstance().saveAuthToken(token, voucher);
                                 }
                             } else {
-                                if (9003 == code) {
+                                if (refeshResBase != null && 9003 == refeshResBase.getCode()) {
                                     BaseApplication.getInstance().resetSession();
                                     return response;
                                 }
