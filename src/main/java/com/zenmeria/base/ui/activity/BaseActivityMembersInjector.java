@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class BaseActivityMembersInjector<T extends BasePresenter> implements MembersInjector {
   private Provider<T> presenterProvider;
 
+  public BaseActivityMembersInjector(Provider<T> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((BaseActivity<T>) instance);
