@@ -15,6 +15,12 @@ public final class BaseLoadMoreActivityMembersInjector<T extends LoadMorePresent
   private Provider<T> presenterProvider;
   private Provider<BaseQuickAdapter<M>> adapterProvider;
 
+  public BaseLoadMoreActivityMembersInjector(Provider<T> presenterProvider,
+                                             Provider<BaseQuickAdapter<M>> adapterProvider) {
+    this.presenterProvider = presenterProvider;
+    this.adapterProvider = adapterProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((BaseLoadMoreActivity<T, M>) instance);
