@@ -113,7 +113,7 @@ public class BrowserActivity extends BaseActivity implements View.OnTouchListene
         if (!TextUtils.isEmpty(url) && (url.startsWith("http://") || url.startsWith("https://"))) {
             webView.loadUrl(url);
         } else {
-            webView.loadData(url, "text/html", "utf-8");
+            webView.loadDataWithBaseURL(null, url, "text/html", "utf-8", null);
         }
     }
 
@@ -163,6 +163,7 @@ public class BrowserActivity extends BaseActivity implements View.OnTouchListene
      */
     private void goBackOrFinish(View view) {
         if (webView.canGoBack()) {
+            errorShown = false;
             webView.goBack();
         } else {
             finish();
