@@ -13,6 +13,10 @@ public final class BaseFragment_MembersInjector<T extends BasePresenter> impleme
         MembersInjector {
   private Provider<T> presenterProvider;
 
+  public BaseFragment_MembersInjector(Provider<T> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFragment((BaseFragment<T>) instance);
