@@ -14,6 +14,12 @@ public final class BaseLoadMoreFragment_MembersInjector<T extends LoadMorePresen
   private Provider<T> presenterProvider;
   private Provider<BaseQuickAdapter<M>> adapterProvider;
 
+  public BaseLoadMoreFragment_MembersInjector(
+          Provider<T> presenterProvider, Provider<BaseQuickAdapter<M>> adapterProvider) {
+    this.presenterProvider = presenterProvider;
+    this.adapterProvider = adapterProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFragment((BaseLoadMoreFragment<T, M>) instance);
