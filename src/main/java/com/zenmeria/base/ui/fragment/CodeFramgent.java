@@ -183,7 +183,7 @@ public class CodeFramgent extends DialogFragment {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         if (codeBitmap != null && !codeBitmap.isRecycled()) {
-            codeBitmap.isRecycled();
+            codeBitmap.recycle();
         }
     }
 
@@ -208,7 +208,7 @@ public class CodeFramgent extends DialogFragment {
 
             if (codeBitmap != null && !codeBitmap.isRecycled()) {
                 ivCode.setImageBitmap(null);
-                codeBitmap.isRecycled();
+                codeBitmap.recycle();
             }
 
             // An empty desc or title falls back to the raw codeContent, so the text views are
