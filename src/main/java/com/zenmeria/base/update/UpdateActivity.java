@@ -36,6 +36,7 @@ public class UpdateActivity extends AppCompatActivity {
     private void showUpdateDialog(Boolean aBoolean) throws Exception {
         if (!aBoolean) {
             ToastUtils.showToast("请开启SD卡读写权限");
+            finish();
             return;
         }
 
