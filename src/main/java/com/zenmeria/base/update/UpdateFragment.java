@@ -1,5 +1,6 @@
 package com.zenmeria.base.update;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -95,9 +96,16 @@ public class UpdateFragment extends DialogFragment implements UpdateManager.Prog
 
     @Override
     public void onProgress(final long current, final long total) {
-        getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (tvTotal == null) {
+                    return;
+                }
                 tvTotal.setText(String.format("%sMB/%sMB", decimalFormat.format((float) current / 1024 / 1024), decimalFormat.format((float) total / 1024 / 1024)));
                 if (total > 0) {
                     pb.setProgress((int) ((float) current / total * 100));
