@@ -46,8 +46,8 @@ public class StringUtils2 {
             else
                 // 中文
                 count += 2;
-            if (count > byteLength && addEllipsis) {
-                sbuffer.append("...");
+            if (count > byteLength) {
+                if (addEllipsis) sbuffer.append("...");
                 break;
             } else {
                 sbuffer.append(str.charAt(i));
