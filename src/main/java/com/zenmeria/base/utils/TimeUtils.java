@@ -25,7 +25,7 @@ public class TimeUtils {
             int minute = duration / 60;
             if (minute < 60) {
                 int second = duration % 60;
-                realTime = padTwoDigits(minute) + "分" + padTwoDigits(second) + "秒";
+                realTime = padTwoDigits(minute) + ":" + padTwoDigits(second);
             } else {
                 int hour = minute / 60;
                 // 100 hours or more (duration of 360000 or more) is capped at the two-digit
@@ -171,7 +171,7 @@ public class TimeUtils {
         if (absYear >= 1) {
             desc = ageYear + "岁";
         } else if (absYear < 1) {
-            if (absMonth < 1 && (absMonth >= 1 || absDay < 28)) {
+            if (absMonth < 1) {
                 if (absDay > 0) {
                     // The + 1 counts the start day as well, e.g. the 3rd through the 5th gives
                     // "3天".
