@@ -112,7 +112,7 @@ public class CountEditText extends LinearLayout {
         if (this.text != null && !this.text.equals(text)) {
             et.setText(text);
         }
-        this.text = text;
+        this.text = et.getText().toString();
     }
 
     public String getText() {
