@@ -141,7 +141,7 @@ public class ThreeSwitchView extends FrameLayout implements ExpandTabView.OnExpa
      */
     public void setSecondData(@android.support.annotation.NonNull List<List<ThreeSwitchItem>> secondData) {
         centerAdapter.selectedPosition = 0;
-        if (EmptyUtils.isEmpty(centerAdapter.secondLevelData)) {
+        if (EmptyUtils.isEmpty(centerAdapter.secondLevelData) || centerAdapter.secondLevelData == secondData) {
             centerAdapter.secondLevelData = secondData;
         } else {
             centerAdapter.secondLevelData.clear();
@@ -157,7 +157,7 @@ public class ThreeSwitchView extends FrameLayout implements ExpandTabView.OnExpa
      */
     public void setSecondDataWithSelection(@android.support.annotation.NonNull List<List<ThreeSwitchItem>> secondData, int selectedPosition) {
         centerAdapter.selectedPosition = selectedPosition;
-        if (EmptyUtils.isEmpty(centerAdapter.secondLevelData)) {
+        if (EmptyUtils.isEmpty(centerAdapter.secondLevelData) || centerAdapter.secondLevelData == secondData) {
             centerAdapter.secondLevelData = secondData;
         } else {
             centerAdapter.secondLevelData.clear();
@@ -173,7 +173,7 @@ public class ThreeSwitchView extends FrameLayout implements ExpandTabView.OnExpa
      */
     public void setThirdDataWithSelection(@android.support.annotation.NonNull ArrayList<ArrayList<ArrayList<ThreeSwitchItem>>> thirdData, int selectedPosition) {
         rightAdapter.selectedPosition = selectedPosition;
-        if (EmptyUtils.isEmpty(rightAdapter.thirdLevelData)) {
+        if (EmptyUtils.isEmpty(rightAdapter.thirdLevelData) || rightAdapter.thirdLevelData == thirdData) {
             rightAdapter.thirdLevelData = thirdData;
         } else {
             rightAdapter.thirdLevelData.clear();
