@@ -260,6 +260,13 @@ public class ChatFragment extends EaseFrgment implements ChatContract.ViewApi, E
                             sendVideoMessage(videoPath, file.getAbsolutePath(), duration);
                         } catch (Exception e) {
                             e.printStackTrace();
+                        } finally {
+                            if (fos != null) {
+                                try {
+                                    fos.close();
+                                } catch (Exception ignored) {
+                                }
+                            }
                         }
 
                     }
@@ -560,7 +567,7 @@ public class ChatFragment extends EaseFrgment implements ChatContract.ViewApi, E
         // Reload only when returning from a pause. The first load is the one setChatInfo starts in
         // setUpView. The reload is posted on the title bar, so it runs on the main thread 500 ms
         // later.
-        if (chatInfo.orderType == Integer.MAX_VALUE) {
+        if (chatInfo != null && chatInfo.orderType == Integer.MAX_VALUE) {
             titleBar.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -608,7 +615,7 @@ public class ChatFragment extends EaseFrgment implements ChatContract.ViewApi, E
         }
         String orderName;
         orderName = orderInfo.getOrderTypeDes();
-        if (orderInfo.userInfo != null && !TextUtils.isEmpty(orderInfo.infoIllness.userName)) {
+        if (orderInfo.userInfo != null && orderInfo.infoIllness != null && !TextUtils.isEmpty(orderInfo.infoIllness.userName)) {
             orderName = orderInfo.infoIllness.userName;
         }
         inputMenu.setVisibility(View.GONE);
