@@ -88,27 +88,29 @@ public class IllnessDoctor implements Parcelable ,Comparable {
         EMConversation targetConversation = EMClient.getInstance().chatManager().getConversation(bean.imId.toLowerCase());
 
         // An entry with no conversation, or no last message, sorts after one that has both. When
-        // both sides lack one, this side goes after.
+        // both sides lack one, they compare equal.
         if(EmptyUtils.isNull(currentConversation)){
-            return 1;
+            return EmptyUtils.isNull(targetConversation) || EmptyUtils.isNull(targetConversation.getLastMessage()) ? 0 : 1;
         }
         if (EmptyUtils.isNull(targetConversation)){
-            return -1;
+            return EmptyUtils.isNull(currentConversation.getLastMessage()) ? 0 : -1;
         }
         if (EmptyUtils.isNull(currentConversation.getLastMessage())){
-            return 1;
+            return EmptyUtils.isNull(targetConversation.getLastMessage()) ? 0 : 1;
         }
         if (EmptyUtils.isNull(targetConversation.getLastMessage())){
             return -1;
         }
 
-        // Equal times return 1, so this side is placed after the other.
+        // Equal times return 0, so neither side is placed before the other.
         this.lastMessageTime = currentConversation.getLastMessage().getMsgTime();
         long targetTime = targetConversation.getLastMessage().getMsgTime();
         if (this.lastMessageTime > targetTime){
             return -1;
-        }else {
+        }else if (this.lastMessageTime < targetTime){
             return 1;
+        }else {
+            return 0;
         }
     }
 }
