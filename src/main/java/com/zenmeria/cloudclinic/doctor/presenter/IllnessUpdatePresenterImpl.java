@@ -28,8 +28,11 @@ public class IllnessUpdatePresenterImpl extends OrderDetailPresenterImpl impleme
 
     @Override
     public void submitIllnessUpdate(final IllnessUpdate base, List<ResFile> resFiles) {
-        // Needs a successful refreshOrderDetail first. Before that, orderDetail is null and this
-        // throws NullPointerException.
+        // Needs a successful refreshOrderDetail first. Before that, orderDetail is null and nothing
+        // is submitted.
+        if (orderDetail == null || orderDetail.illnessInfo == null) {
+            return;
+        }
         base.id = orderDetail.illnessInfo.id;
         final List<String> imagePaths = new ArrayList<>();
         if (!EmptyUtils.isEmpty(resFiles)) {
