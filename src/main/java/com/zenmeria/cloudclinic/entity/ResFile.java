@@ -45,7 +45,7 @@ public class ResFile implements Parcelable {
 
 
     /**
-     * Fields are read in the order writeToParcel writes them: name, path, suffix, url. Both
+     * Fields are read in the order writeToParcel writes them: name, path, suffix, url, type. Both
      * methods must change together.
      */
     protected ResFile(Parcel in) {
@@ -53,6 +53,7 @@ public class ResFile implements Parcelable {
         path = in.readString();
         suffix = in.readString();
         url = in.readString();
+        type = in.readInt();
     }
 
     public static final Creator<ResFile> CREATOR = new Creator<ResFile>() {
@@ -78,5 +79,6 @@ public class ResFile implements Parcelable {
         dest.writeString(this.path);
         dest.writeString(this.suffix);
         dest.writeString(this.url);
+        dest.writeInt(this.type);
     }
 }
