@@ -217,9 +217,9 @@ public class HomeCashierDeskActivity extends BaseActivity<OrderDetailContract.Or
 
     @Override
     public void showDiagnoseDetails(List<DiagnoseDetailsInfo> listInfo) {
-        // Only the first entry is used. If that entry is null, the amounts set in initRecycler
-        // stay on screen.
-        DiagnoseDetailsInfo detailsInfo = listInfo.get(0);
+        // Only the first entry is used. If the list is empty or that entry is null, the amounts
+        // set in initRecycler stay on screen.
+        DiagnoseDetailsInfo detailsInfo = listInfo.isEmpty() ? null : listInfo.get(0);
         if (detailsInfo == null) {
             return;
         }
