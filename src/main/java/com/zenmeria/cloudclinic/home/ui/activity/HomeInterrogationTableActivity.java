@@ -371,7 +371,7 @@ public class HomeInterrogationTableActivity extends BaseSelPhotoActivity<OrderSu
             if (info.price <= 0) { //进入聊天界面
                 ChatInfo chatInfo = new ChatInfo(docDetail.imId, docDetail.id);
                 chatInfo.orderType = 1;
-                chatInfo.orderId = docDetail.id;
+                chatInfo.orderId = info.id;
                 chatInfo.userName = docDetail.name;
                 chatInfo.portrait = docDetail.portrait;
                 ChatActivity.start(this, chatInfo);
