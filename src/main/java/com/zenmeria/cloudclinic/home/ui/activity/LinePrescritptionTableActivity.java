@@ -251,7 +251,7 @@ public class LinePrescritptionTableActivity extends BaseSelPhotoActivity<OrderPr
         rgFertility.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // Set once and never reset, even when the sex change below unchecks the chosen
+                // Set on any choice; the sex change below recomputes it when it unchecks the chosen
                 // option.
                 fertilityChecked = true;
             }
@@ -279,6 +279,7 @@ public class LinePrescritptionTableActivity extends BaseSelPhotoActivity<OrderPr
                     // can stay selected while hidden.
                     rbFertilityPregnant.setChecked(false);
                     rbFertilityBreastfeeding.setChecked(false);
+                    fertilityChecked = rbFertilityReady.isChecked() || rbFertilityNo.isChecked();
                     rbFertilityPregnant.setVisibility(View.GONE);
                     rbFertilityBreastfeeding.setVisibility(View.GONE);
                 }
