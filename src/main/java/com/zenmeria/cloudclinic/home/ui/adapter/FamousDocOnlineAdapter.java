@@ -109,6 +109,10 @@ public class FamousDocOnlineAdapter extends BaseQuickAdapter<DocInfo> {
             } else {
                 holder.a(R.id.tv_ds_03, false);
             }
+        } else {
+            holder.a(R.id.tv_ds_01, false);
+            holder.a(R.id.tv_ds_02, false);
+            holder.a(R.id.tv_ds_03, false);
         }
     }
 }
