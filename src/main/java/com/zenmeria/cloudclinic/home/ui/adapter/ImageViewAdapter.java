@@ -72,19 +72,23 @@ public class ImageViewAdapter extends BaseQuickAdapter<ResFile> {
 
     private void previewImages(int position){
         final List<ImageInfo> mImageList = new ArrayList<>();
+        int i = 0;
+        int index = 0;
         // Only files with a non-empty path go into the preview list.
         for(ResFile file : d){
             if(!ValidateUtils.isEmpty(file.path)){
+                if(i < position) index++;
                 ImageInfo imageInfo = new ImageInfo();
                 imageInfo.setOriginUrl(file.getFullUrl());
                 mImageList.add(imageInfo);
             }
+            i++;
         }
         ImagePreview
                 .a()
                 //context
                 .a(a_4)
-                .a(position)
+                .a(index)
                 //image data
                 .a(mImageList)
                 .a(true)
