@@ -104,7 +104,7 @@ public class HomeDocServiceFragment extends BottomDialogFragment{
         viewPager.setCurrentItem(position);
         // 设置分割线
         LinearLayout linearLayout = (LinearLayout) tabLayout.getChildAt(0);
-        linearLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_NONE);
+        linearLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         linearLayout.setDividerDrawable(ContextCompat.getDrawable(getContext(), R.drawable.shape_divider_vertical));
     }
 
