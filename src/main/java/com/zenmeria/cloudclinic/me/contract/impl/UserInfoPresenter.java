@@ -9,7 +9,7 @@ import com.zenmeria.cloudclinic.me.request.MeRequests;
 import com.zenmeria.cloudclinic.patient.account.UserApi;
 
 /**
- * loginUser is the user given at construction. It is never changed afterwards.
+ * loginUser starts as the user given at construction and is replaced by each user fetched later.
  */
 public class UserInfoPresenter implements UserInfoContract.Presenter {
 
@@ -50,6 +50,7 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
                         // The user is saved before onUpdateSuccess, so anything reading the saved
                         // user in that callback sees the new data.
                         BaseApplication.getInstance().saveLoginUser(loginUser);
+                        UserInfoPresenter.this.loginUser = loginUser;
                         view.onUpdateSuccess();
                         view.hideLoadingDialog();
                     }
@@ -75,8 +76,7 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
 
     @Override
     public void loadUserInfo() {
-        // The constructor's user is shown at once, even after earlier refreshes, because the field
-        // is never updated.
+        // The newest known user is shown at once, including any from earlier refreshes.
         view.showUserInfo(loginUser);
 
         UserApi.getUserInfo(view, new ResultCallback<LoginUser>() {
@@ -86,11 +86,12 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
                 super.onStart();
             }
 
-            // The parameter shadows the field; only the saved copy and the screen get the new
-            // user.
+            // The parameter shadows the field; the saved copy, the field and the screen get the
+            // new user.
             @Override
             public void onSuccess(LoginUser loginUser) {
                 BaseApplication.getInstance().saveLoginUser(loginUser);
+                UserInfoPresenter.this.loginUser = loginUser;
 
                 view.showUserInfo(loginUser);
             }
