@@ -140,7 +140,7 @@ public class MeChangePwdActivity extends BaseActivity<AccountSecurityContract.Pr
                         // completion.
                         tvSms.setText(String.format("%sS", seconds));
                         tvSms.setEnabled(false);
-                        cetPhone.setEnabled(true);
+                        cetPhone.setEnabled(false);
                     }
 
                     @Override
