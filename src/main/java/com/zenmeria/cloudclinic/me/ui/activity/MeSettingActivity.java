@@ -125,9 +125,9 @@ public class MeSettingActivity extends BaseActivity<AboutMeContract.Presenter> i
     }
 
     /**
-     * Logout happens only after the dialog's right button is pressed. Chat logout runs first. Only
-     * its onSuccess clears the saved session, opens the login screen and finishes this activity;
-     * onError and onProgress do nothing.
+     * Logout happens only after the dialog's right button is pressed. Chat logout runs first. Both
+     * its onSuccess and onError clear the saved session, open the login screen and finish this
+     * activity; onProgress does nothing.
      */
     private void logout() {
         CustomDialogFragment.newInstance("退出", "你确定退出登录?", new CustomDialogFragment.OnDialogClickListener() {
@@ -144,6 +144,9 @@ public class MeSettingActivity extends BaseActivity<AboutMeContract.Presenter> i
 
                     @Override
                     public void onError(int i, String s) {
+                        BaseApplication.getInstance().resetSession();
+                        LoginActivy.start(getContext());
+                        finish();
                     }
 
                     @Override
