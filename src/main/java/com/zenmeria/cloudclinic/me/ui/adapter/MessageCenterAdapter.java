@@ -15,13 +15,15 @@ public class MessageCenterAdapter extends BaseQuickAdapter<MessageCenterInfo> {
 
     @Override
     protected void a(BaseViewHolder holder, MessageCenterInfo info) {
-        // Only linkType 11, 12 and 13 pick a background; any other value makes no call here.
+        // Only linkType 11, 12 and 13 pick a background; any other value gets plain white.
         if (info.linkType == 11) {
             holder.c(R.id.layout_root, R.mipmap.img_bg_msg_diagnose);
         } else if (info.linkType == 12) {
             holder.c(R.id.layout_root, R.mipmap.img_bg_msg_video);
         } else if (info.linkType == 13) {
             holder.c(R.id.layout_root, R.mipmap.img_bg_msg_outpatient);
+        } else {
+            holder.c(R.id.layout_root, R.color.white);
         }
         holder.a(R.id.tv_title, info.title);
         holder.a(R.id.tv_desc, info.information);
