@@ -228,6 +228,7 @@ public class PrescriptionOrderActivity extends BaseActivity<ConfirmOrderContract
                         ctlDelivery.setVisibility(View.GONE);
                         ctlSelectAddress.setVisibility(View.VISIBLE);
                         selectedAddress = null;
+                        hasDefaultAddress = false;
                         tvDeliveryAddress.setText("");
                         tvDeliveryPhone.setText("");
                         tvName.setText("");
@@ -440,7 +441,7 @@ public class PrescriptionOrderActivity extends BaseActivity<ConfirmOrderContract
         tvShopPhone.setText(EmptyUtils.isEmpty(shopInfo.phone) ? "" : shopInfo.phone);
         tvShopname.setText(shopInfo.name);
         tvShopAddress.setText(EmptyUtils.isEmpty(shopInfo.addressDetail) ? StringUtils2.formatWith(
-                "%s%S", shopInfo.region, shopInfo.address) : shopInfo.addressDetail);
+                "%s%s", shopInfo.region, shopInfo.address) : shopInfo.addressDetail);
         ctlSelectAddress.setVisibility(View.GONE);
         ctlPickup.setVisibility(View.VISIBLE);
     }
@@ -480,7 +481,7 @@ public class PrescriptionOrderActivity extends BaseActivity<ConfirmOrderContract
     }
 
     /**
-     * Branch on b starts locating; branch on c loads the quote with 0,0 coordinates instead of a
+     * Branch on b starts locating; every denial loads the quote with 0,0 coordinates instead of a
      * position.
      */
     private void onLocationPermissionResult(boolean refresh, com.b.a.a permission) throws Exception {
@@ -496,6 +497,7 @@ public class PrescriptionOrderActivity extends BaseActivity<ConfirmOrderContract
                 presenter.confirmOrder(0, 0);
             } else {
                 com.a.a.f.a("checkPermissionRequestEach--:-ACCESS_FINE_LOCATION-:false");
+                presenter.confirmOrder(0, 0);
             }
 
         }
