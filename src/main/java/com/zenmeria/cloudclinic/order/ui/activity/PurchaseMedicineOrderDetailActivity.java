@@ -237,7 +237,7 @@ public class PurchaseMedicineOrderDetailActivity extends BaseActivity<DrugOrderI
         if(orderInfo.treatFee == 0)
             llTreatFee.setVisibility(View.GONE);
         else
-            tvTreatFee.setText(StringUtils2.formatWith("%s", String.valueOf(orderInfo.treatFee / 100D)));
+            tvTreatFee.setText(StringUtils2.formatWith("¥%s", String.valueOf(orderInfo.treatFee / 100D)));
         if(orderInfo.otherFee == 0)
             llOtherFee.setVisibility(View.GONE);
         else
