@@ -46,6 +46,7 @@ public class PrescriptionListAdapter extends BaseQuickAdapter<DiagnoseDetailsInf
                 }
             }
         });
+        holder.b(R.id.cb_name, selectedIds.contains(info.id));
     }
 
     public ArrayList<String> getSelectedIds() {
