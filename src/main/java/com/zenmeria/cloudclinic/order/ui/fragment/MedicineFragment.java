@@ -78,7 +78,12 @@ public class MedicineFragment extends BaseFragment {
         nestedscrollview.setNestedScrollingEnabled(true);
         recyclerview.setNestedScrollingEnabled(false);
         // Expects a DiagnoseDetailsInfo under the "drugInfos" argument key.
-        DiagnoseDetailsInfo data = getArguments().getParcelable("drugInfos");
+        DiagnoseDetailsInfo data = getArguments() == null ? null : getArguments().getParcelable("drugInfos");
+        if (data == null) {
+            adapter = new MedicineAdatper(getActivity(), false);
+            showEmpty("暂无用药建议", null);
+            return;
+        }
         DiagnoseDetailsInfo.UserInfoBean userInfo = data.userInfo;
 
         tvPatientName.setText(StringUtils2.truncateWithEllipsis(userInfo.name, 12));
