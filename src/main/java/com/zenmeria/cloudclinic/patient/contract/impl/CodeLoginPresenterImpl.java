@@ -32,12 +32,19 @@ public class CodeLoginPresenterImpl implements CodeLoginContract.CodeLoginPresen
                     @Override
                     public void onSuccess(LoginUser response) {
                         // The loading dialog opened in onStart stays open across both the login
-                        // and the user-info request. It is hidden only here or in the outer
+                        // and the user-info request. It is hidden only here or in either
                         // onError.
                         view.hideLoadingDialog();
                         BaseApplication.getInstance().saveLoginUser(response);
                         view.showToast("登录成功");
                         view.onLoginSuccess();
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        super.onError(e);
+                        view.hideLoadingDialog();
+                        view.showToast(e.getMessage());
                     }
                 });
             }
