@@ -147,7 +147,7 @@ public class ForgetPWDActivity extends BaseActivity<ForgetPasswordContract.Forge
                 // Shows e.g. "42S" with 42 left, and keeps the button disabled until onComplete.
                 tvSms.setText(String.format("%sS", integer));
                 tvSms.setEnabled(false);
-                cetPhone.setEnabled(true);
+                cetPhone.setEnabled(false);
             }
         });
     }
