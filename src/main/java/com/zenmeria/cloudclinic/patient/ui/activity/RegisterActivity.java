@@ -131,7 +131,7 @@ public class RegisterActivity extends BaseActivity<RegisterContract.RegisterPres
                 tvSms.setText(String.format("%sS 后重发", Integer.valueOf(integer.intValue())));
                 tvSms.setTextColor(Color.GRAY);
                 tvSms.setEnabled(false);
-                cetPhone.setEnabled(true);
+                cetPhone.setEnabled(false);
             }
         });
     }
