@@ -107,7 +107,7 @@ public class LoginSMSFragment extends BaseFragment<CodeLoginContract.CodeLoginPr
                 // stays disabled so no second code is requested meanwhile.
                 tvSms.setText(String.format("%sS", t));
                 tvSms.setEnabled(false);
-                cetPhone.setEnabled(true);
+                cetPhone.setEnabled(false);
             }
         });
     }
