@@ -70,6 +70,7 @@ public class WxPayProcessor extends PayProcessor {
 
         if (!result) {
             ToastUtils.showToast("支付失败");
+            loadingDialog.dismiss();
         } else {
             // Subscribes only after the request was sent. WXPayEntryActivity posts the result, and
             // bindUntilDestroy ends the subscription when the view is destroyed.
