@@ -50,17 +50,21 @@ public class OrderImageAdapter extends BaseQuickAdapter<ResFile> {
     private void previewImage(int position) {
         // Built fresh on every tap. Entries with an empty path are left out of the preview list.
         List<ImageInfo> imageInfoList = new ArrayList<>();
+        int i = 0;
+        int index = 0;
         for (ResFile file : d) {
             if (!ValidateUtils.isEmpty(file.path)) {
+                if (i < position) index++;
                 ImageInfo imageInfo = new ImageInfo();
                 imageInfo.setOriginUrl(file.getFullUrl());
                 imageInfoList.add(imageInfo);
             }
+            i++;
         }
         ImagePreview
                 .a()
                 .a(a_4)
-                .a(position)
+                .a(index)
                 .a(imageInfoList)
                 .a(true)
                 .a(ImagePreview.LoadStrategy.NetworkAuto)
