@@ -158,6 +158,12 @@ public class ConsultTest {
         click(v, R.id.btn_submit);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         type(v, R.id.et_phone, PHONE);
+        click(v, R.id.rb_fertility_pregnant);
+        click(v, R.id.rb_male);
+        click(v, R.id.btn_submit);
+        assertEquals("请选择生育能情况", ShadowToast.getTextOfLatestToast());
+        click(v, R.id.rb_female);
+        click(v, R.id.rb_fertility_ready);
         click(v, R.id.btn_submit);
 
         CashierInfo cashier = cashier(3);

@@ -6,6 +6,7 @@ import static com.zenmeria.testing.Screens.idle;
 import static com.zenmeria.testing.Screens.open;
 import static com.zenmeria.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -172,6 +173,25 @@ public class PrescriptionTest {
         answer(pharmacies, false);
         DialogFragment dialog = (DialogFragment) pharmacies.getSupportFragmentManager().findFragmentByTag("showPermissionsDialog");
         assertEquals("获取位置失败将导致无法搜索最近的门店，需要到设置页面手动授权", text(dialog.getDialog().getWindow().getDecorView(), R.id.dialog_content));
+    }
+
+    @Test
+    public void quotesTheOrderWhenLocatingIsRefusedForGood() {
+        PrescriptionOrderActivity order = order();
+        answer(order, false);
+        await(() -> !text(order.getWindow().getDecorView(), R.id.tv_order_total).isEmpty());
+    }
+
+    @Test
+    public void opensTheEmptyAdviceOfAnOrderNotYetPrescribed() {
+        String orderId = OrderServiceTest.saveOrder("sv13");
+        server.pay(orderId);
+        server.accept(orderId);
+        RecipeDetailsActivity.start(Robolectric.buildActivity(MainActivity.class).setup().get(), null, orderId);
+        ViewPager pages = open(RecipeDetailsActivity.class).findViewById(R.id.viewPager);
+        await(() -> pages.getAdapter() != null);
+        assertEquals(1, pages.getAdapter().getCount());
+        assertNotNull(((Fragment) pages.getAdapter().instantiateItem(pages, 0)).getView());
     }
 
     /**

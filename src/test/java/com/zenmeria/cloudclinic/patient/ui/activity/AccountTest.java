@@ -65,6 +65,7 @@ public class AccountTest {
         View register = open(RegisterActivity.class).getWindow().getDecorView();
         type(register, R.id.cet_phone, PHONE);
         sendCode(register);
+        await(() -> !register.findViewById(R.id.cet_phone).isEnabled());
         type(register, R.id.cet_pwd_new, PASSWORD);
 
         click(register, R.id.tv_statement);
