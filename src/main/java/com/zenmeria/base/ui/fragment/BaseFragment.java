@@ -153,7 +153,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends RxFragment i
         // With an empty layout, status 1 shows loading in place; otherwise a modal dialog is
         // shown. Swipe is turned off so a pull cannot start a second load meanwhile.
         if (mEmptyLayout != null) {
-            mEmptyLayout.setEmptyStatus(1);
+            mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_LOADING);
         } else {
             showLoadingDialog();
         }
@@ -218,7 +218,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends RxFragment i
     public void showError(String errorMsg, EmptyLayout.OnRetryListener listener) {
         // Without an empty layout, the error is not shown at all by this method.
         if (mEmptyLayout != null) {
-            mEmptyLayout.setEmptyStatus(3);
+            mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_NO_DATA);
             mEmptyLayout.setEmptyMessage(errorMsg);
             mEmptyLayout.setRetryListener(listener);
             setEmptyImage(0, R.mipmap.img_nosingl, 0, 0);
@@ -229,7 +229,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends RxFragment i
     @Override
     public void showEmpty(String emptyMsg, EmptyLayout.OnRetryListener listener) {
         if (mEmptyLayout != null) {
-            mEmptyLayout.setEmptyStatus(3);
+            mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_NO_DATA);
             mEmptyLayout.setEmptyMessage(emptyMsg);
             mEmptyLayout.setRetryListener(listener);
             setEmptyImage(0, R.mipmap.img_nodata, 0, 0);
@@ -237,9 +237,9 @@ public abstract class BaseFragment<T extends BasePresenter> extends RxFragment i
         }
     }
 
-    public void setEmptyImage(int emptyResId, int width, int height, int padding) {
+    public void setEmptyImage(int left, int top, int right, int bottom) {
         if (mEmptyLayout != null) {
-            mEmptyLayout.setEmptyImage(emptyResId, width, height, padding);
+            mEmptyLayout.setEmptyImage(left, top, right, bottom);
         }
     }
 

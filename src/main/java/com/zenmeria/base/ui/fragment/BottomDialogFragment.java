@@ -137,7 +137,7 @@ public abstract class BottomDialogFragment<T extends BasePresenter> extends Base
     public void showLoading() {
         // Swipe is turned off only on the empty-layout path; the dialog path leaves it unchanged.
         if (mEmptyLayout != null) {
-            mEmptyLayout.setEmptyStatus(1);
+            mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_LOADING);
             SwipeRefreshUtils.setSwipeEnabled(mSwipeRefresh, false);
         } else {
             showLoadingDialog();
@@ -193,7 +193,7 @@ public abstract class BottomDialogFragment<T extends BasePresenter> extends Base
     @Override
     public void showError(String errorMsg, EmptyLayout.OnRetryListener listener) {
         if (mEmptyLayout != null) {
-            mEmptyLayout.setEmptyStatus(3);
+            mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_NO_DATA);
             mEmptyLayout.setEmptyMessage(errorMsg);
             mEmptyLayout.setRetryListener(listener);
             setEmptyImage(0, R.mipmap.img_nosingl, 0, 0);
@@ -205,7 +205,7 @@ public abstract class BottomDialogFragment<T extends BasePresenter> extends Base
     @Override
     public void showEmpty(String emptyMsg, EmptyLayout.OnRetryListener listener) {
         if (mEmptyLayout != null) {
-            mEmptyLayout.setEmptyStatus(3);
+            mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_NO_DATA);
             mEmptyLayout.setEmptyMessage(emptyMsg);
             mEmptyLayout.setRetryListener(listener);
             setEmptyImage(0, R.mipmap.img_nodata, 0, 0);
@@ -213,9 +213,9 @@ public abstract class BottomDialogFragment<T extends BasePresenter> extends Base
         SwipeRefreshUtils.setSwipeEnabled(mSwipeRefresh, true);
     }
 
-    public void setEmptyImage(int emptyResId, int width, int height, int padding) {
+    public void setEmptyImage(int left, int top, int right, int bottom) {
         if (mEmptyLayout != null) {
-            mEmptyLayout.setEmptyImage(emptyResId, width, height, padding);
+            mEmptyLayout.setEmptyImage(left, top, right, bottom);
         }
     }
 
