@@ -6,15 +6,15 @@ import com.zenmeria.base.ui.BaseView;
 public class AccountSecurityContract {
 
     public interface View2 extends BaseView {
-        void onPhoneBound();
+        void onCodeSent();
         void onPasswordChanged();
     }
 
     public interface Presenter extends BasePresenter {
         void sendCode(String phone);
         /**
-         * phone is passed unencoded; the presenter encodes it before sending.
+         * password is passed unencoded; the presenter encodes it before sending.
          */
-        void bindPhone(String phone, String password, String code);
+        void changePassword(String password, String phone, String code);
     }
 }

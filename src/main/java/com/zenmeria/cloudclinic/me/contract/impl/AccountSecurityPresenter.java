@@ -34,7 +34,7 @@ public class AccountSecurityPresenter implements AccountSecurityContract.Present
 
             @Override
             public void onSuccess(Void aVoid) {
-                view.onPhoneBound();
+                view.onCodeSent();
                 view.hideLoadingDialog();
             }
 
@@ -49,12 +49,12 @@ public class AccountSecurityPresenter implements AccountSecurityContract.Present
     }
 
     /**
-     * The phone is encoded with StringUtils.encode before sending. The password and the code are
+     * The password is encoded with StringUtils.encode before sending. The phone and the code are
      * sent as given.
      */
     @Override
-    public void bindPhone(String phone, String password, String code) {
-        UserApi.changePassword(StringUtils.encode(phone), password, code, view, new ResultCallback<Void>() {
+    public void changePassword(String password, String phone, String code) {
+        UserApi.changePassword(StringUtils.encode(password), phone, code, view, new ResultCallback<Void>() {
 
             @Override
             public void onStart() {

@@ -115,7 +115,7 @@ public class MeChangePwdActivity extends BaseActivity<AccountSecurityContract.Pr
                 } else if (!newPwd.equals(confirm)) {
                     showToast("两次密码输入不一致");
                 } else {
-                    presenter.bindPhone(newPwd,phone,sms);
+                    presenter.changePassword(newPwd,phone,sms);
                 }
                 break;
         }
@@ -126,7 +126,7 @@ public class MeChangePwdActivity extends BaseActivity<AccountSecurityContract.Pr
      * ticks stop with the screen.
      */
     @Override
-    public void onPhoneBound() {
+    public void onCodeSent() {
         ToastUtils.showToast("验证码已发送");
         CountdownUtils.countdown(60).compose(this.<Integer>bindToLifecycle())
                 .subscribe(new io.reactivex.observers.DisposableObserver<Integer>() {
