@@ -22,13 +22,13 @@ public class CollectDoctorPresenterImpl extends BaseListPresenter<CollectDoctorI
      * This is the same object as the list view, cast so that cancellation results can be reported
      * back.
      */
-    CollectDoctorContract.CollectDoctorPresenter view2;
+    CollectDoctorContract.CollectDoctorPresenter collectView;
 
     public CollectDoctorPresenterImpl(ListView<CollectDoctorInfo> view) {
         super(view);
         // Throws ClassCastException if the view passed in does not also implement
         // CollectDoctorPresenter.
-        this.view2 = (CollectDoctorContract.CollectDoctorPresenter) view;
+        this.collectView = (CollectDoctorContract.CollectDoctorPresenter) view;
     }
 
     @Override
@@ -38,26 +38,26 @@ public class CollectDoctorPresenterImpl extends BaseListPresenter<CollectDoctorI
     }
 
     /**
-     * Despite its name, this cancels the follow on info.id and reports the result to view2.
+     * Despite its name, this cancels the follow on info.id and reports the result to collectView.
      */
     @Override
     public void showCollectDoctor(final CollectDoctorInfo info) {
-        DoctorRequest.cancelAttention(info.id, view2, new ResultCallback<Void>() {
+        DoctorRequest.cancelAttention(info.id, collectView, new ResultCallback<Void>() {
             @Override
             public void onSuccess(Void result) {
                 // The flag is cleared before the view is notified, so onAttentionCancelled already
                 // sees attention == false.
                 info.attention = false;
-                view2.onAttentionCancelled(info);
-                view2.showToast("取消成功");
+                collectView.onAttentionCancelled(info);
+                collectView.showToast("取消成功");
             }
 
             @Override
             public void onError(ApiException ex) {
                 super.onError(ex);
-                view2.showToast(ex.getMessage());
+                collectView.showToast(ex.getMessage());
                 // On failure the same info is handed back to the view unchanged.
-                view2.cancelAttention(info);
+                collectView.cancelAttention(info);
             }
         });
     }

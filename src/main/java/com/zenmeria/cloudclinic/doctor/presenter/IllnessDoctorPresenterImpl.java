@@ -18,12 +18,12 @@ public class IllnessDoctorPresenterImpl extends BaseListPresenter<IllnessDoctor>
     /**
      * This cast of the list view is not read in this class.
      */
-    IllnessDoctorContract.IllnessDoctorPresenter view3;
+    IllnessDoctorContract.IllnessDoctorPresenter illnessDoctorView;
 
     public IllnessDoctorPresenterImpl(ListView<IllnessDoctor> view) {
         super(view);
         // Throws ClassCastException if the view does not also implement IllnessDoctorPresenter.
-        this.view3 = (IllnessDoctorContract.IllnessDoctorPresenter) view;
+        this.illnessDoctorView = (IllnessDoctorContract.IllnessDoctorPresenter) view;
     }
 
     @Override

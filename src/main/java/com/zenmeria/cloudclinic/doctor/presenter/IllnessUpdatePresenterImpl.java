@@ -19,11 +19,11 @@ import java.util.List;
 
 public class IllnessUpdatePresenterImpl extends OrderDetailPresenterImpl implements IllnessUpdateContract.IllnessUpdateView {
 
-    IllnessUpdateContract.IllnessUpdatePresenter view4;
+    IllnessUpdateContract.IllnessUpdatePresenter illnessUpdateView;
 
     public IllnessUpdatePresenterImpl(IllnessUpdateContract.IllnessUpdatePresenter view, String orderId) {
         super(view, orderId);
-        view4 = view;
+        illnessUpdateView = view;
     }
 
     @Override
@@ -52,7 +52,7 @@ public class IllnessUpdatePresenterImpl extends OrderDetailPresenterImpl impleme
             } else {
                 // Uploaded paths are appended after the kept ones. The saved order is therefore
                 // files already online first, then new uploads.
-                CommonApi.uploadImages(view4, images, new ResultCallback<List<ResImage>>() {
+                CommonApi.uploadImages(illnessUpdateView, images, new ResultCallback<List<ResImage>>() {
                     @Override
                     public void onSuccess(List<ResImage> result) {
                         for (ResImage image : result) {
@@ -64,14 +64,14 @@ public class IllnessUpdatePresenterImpl extends OrderDetailPresenterImpl impleme
                     @Override
                     public void onStart() {
                         super.onStart();
-                        view4.showLoadingDialog();
+                        illnessUpdateView.showLoadingDialog();
                     }
 
                     @Override
                     public void onError(ApiException ex) {
                         super.onError(ex);
-                        view4.hideLoadingDialog();
-                        view4.showToast(ex.getMessage());
+                        illnessUpdateView.hideLoadingDialog();
+                        illnessUpdateView.showToast(ex.getMessage());
                     }
                 });
             }
@@ -100,31 +100,31 @@ public class IllnessUpdatePresenterImpl extends OrderDetailPresenterImpl impleme
         }
         // On success it opens the chat with this order's doctor, but only when orderDetail was
         // loaded.
-        InquisitionApi.updateIllness(view4, base, new ResultCallback<Void>() {
+        InquisitionApi.updateIllness(illnessUpdateView, base, new ResultCallback<Void>() {
             @Override
             public void onSuccess(Void result) {
-                view4.hideLoadingDialog();
+                illnessUpdateView.hideLoadingDialog();
                 if (orderDetail != null) {
                     ChatInfo chatInfo = new ChatInfo(orderDetail.doctorImId, orderDetail.doctorId);
                     chatInfo.orderType = 2;
                     chatInfo.orderId = orderId;
                     chatInfo.userName = orderDetail.doctorName;
                     chatInfo.portrait = orderDetail.portrait;
-                    ChatActivity.start(view4.getActivity2(), chatInfo);
+                    ChatActivity.start(illnessUpdateView.getActivity2(), chatInfo);
                 }
             }
 
             @Override
             public void onError(ApiException ex) {
                 super.onError(ex);
-                view4.hideLoadingDialog();
-                view4.showToast(ex.getMessage());
+                illnessUpdateView.hideLoadingDialog();
+                illnessUpdateView.showToast(ex.getMessage());
             }
 
             @Override
             public void onStart() {
                 super.onStart();
-                view4.showLoadingDialog();
+                illnessUpdateView.showLoadingDialog();
             }
         });
     }

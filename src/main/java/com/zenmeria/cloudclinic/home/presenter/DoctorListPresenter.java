@@ -20,8 +20,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Doctor search list. view5 receives the department lists, and the inherited list view receives
- * the doctors.
+ * Doctor search list. doctorListView receives the department lists, and the inherited list view
+ * receives the doctors.
  */
 public class DoctorListPresenter extends BaseListPresenter<DocInfo> implements
         DoctorListContract.DoctorListPresenter {
@@ -32,11 +32,11 @@ public class DoctorListPresenter extends BaseListPresenter<DocInfo> implements
     private String regionId;
     private int serviceType = 0;
 
-    DoctorListContract.DoctorListView view5;
+    DoctorListContract.DoctorListView doctorListView;
 
     public DoctorListPresenter(ListView<DocInfo> listView, DoctorListContract.DoctorListView view) {
         super(listView);
-        this.view5 = view;
+        this.doctorListView = view;
     }
 
     /**
@@ -56,10 +56,10 @@ public class DoctorListPresenter extends BaseListPresenter<DocInfo> implements
     public void loadFirstDepts() {
         // Paging of (1, 10000) fetches the department list in one request.
         ReqBase.ReqPaging paging = new ReqBase.ReqPaging(1, 10000);
-        DoctorRequest.loadFirstDepts(paging, view5, new ResultCallback<List<DoctorDept>>() {
+        DoctorRequest.loadFirstDepts(paging, doctorListView, new ResultCallback<List<DoctorDept>>() {
             @Override
             public void onSuccess(List<DoctorDept> doctorDepts) {
-                view5.showFirstDepts(doctorDepts);
+                doctorListView.showFirstDepts(doctorDepts);
             }
 
             @Override
@@ -85,10 +85,10 @@ public class DoctorListPresenter extends BaseListPresenter<DocInfo> implements
         ReqBase.ReqPaging paging = new ReqBase.ReqPaging(1, 10000);
         req.put("paging", paging);
         req.put("parentCode", parentDeptCode);
-        DoctorRequest.loadSecondDepts(req, view5, new ResultCallback<List<DoctorDept>>() {
+        DoctorRequest.loadSecondDepts(req, doctorListView, new ResultCallback<List<DoctorDept>>() {
             @Override
             public void onSuccess(List<DoctorDept> doctorDepts) {
-                view5.showSecondDepts(doctorDepts);
+                doctorListView.showSecondDepts(doctorDepts);
             }
 
             @Override
