@@ -1,7 +1,7 @@
 package com.zenmeria.cloudclinic.api;
 
 import com.zenmeria.base.net.IResponse;
-import com.zenmeria.base.utils.StringUtils2;
+import com.zenmeria.base.utils.StringUtils;
 
 public abstract class BaseResponse<T> implements IResponse<T> {
 
@@ -19,7 +19,7 @@ public abstract class BaseResponse<T> implements IResponse<T> {
     @Override
     public int getCode() {
         if (header != null) {
-            return StringUtils2.parseIntOrDefault(header.resultCode, -200);
+            return StringUtils.parseIntOrDefault(header.resultCode, -200);
         }
         return -200;
     }

@@ -3,7 +3,7 @@ package com.zenmeria.cloudclinic.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.zenmeria.base.utils.StringUtils2;
+import com.zenmeria.base.utils.StringUtils;
 
 /**
  * 电子文件
@@ -37,7 +37,7 @@ public class ResFile implements Parcelable {
      * has to be part of url or path already.
      */
     public String getFullUrl() {
-        return StringUtils2.formatWith("%s%s", url, path);
+        return StringUtils.formatWith("%s%s", url, path);
     }
 
     public ResFile() {

@@ -3,7 +3,7 @@ package com.zenmeria.cloudclinic.order.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.zenmeria.base.utils.StringUtils2;
+import com.zenmeria.base.utils.StringUtils;
 
 /**
  * One drug line of a prescription. The dosage fields are held as text, not numbers, and pass
@@ -34,10 +34,10 @@ public class WesternMedicineInfo implements Parcelable {
     /**
      * Builds one usage line from usageInfo, usageAmount, usageUnit and usageRoute in that order.
      * Amount and unit sit side by side with no space, so "2" and "mg" read "2mg". Null fields are
-     * passed to StringUtils2 unchanged.
+     * passed to StringUtils unchanged.
      */
     public String getusage(){
-        return StringUtils2.formatWith("%s，每次%s%s，%s",usageInfo,usageAmount,usageUnit,usageRoute);
+        return StringUtils.formatWith("%s，每次%s%s，%s",usageInfo,usageAmount,usageUnit,usageRoute);
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.zenmeria.base.ui.activity.BaseActivity;
 import com.zenmeria.base.utils.EmptyUtils;
-import com.zenmeria.base.utils.StringUtils2;
+import com.zenmeria.base.utils.StringUtils;
 import com.zenmeria.cloudclinic.doctor.contract.OrderDetailContract;
 import com.zenmeria.cloudclinic.doctor.di.InquiryTabComponent;
 import com.zenmeria.cloudclinic.doctor.di2.InquiryTabImageModule;
@@ -98,7 +98,7 @@ public class InquiryTabActivity extends BaseActivity<OrderDetailContract.OrderDe
 
         OrderDetailInfo.IllnessInfoBean illnessInfo = o.illnessInfo;
         // Doctor and patient names go through truncateWithEllipsis with a limit of 12.
-        tvDocName.setText(StringUtils2.truncateWithEllipsis(o.doctorName, 12));
+        tvDocName.setText(StringUtils.truncateWithEllipsis(o.doctorName, 12));
         tvSubmitTime.setText(o.createTime);
         tvReceptionTime.setText(o.acceptTime);
         // The status is wrapped in brackets, so a status text s shows as "(s)".
@@ -113,11 +113,11 @@ public class InquiryTabActivity extends BaseActivity<OrderDetailContract.OrderDe
             tvReason.setText(illnessInfo.reason);
             tvHistory.setText(illnessInfo.history);
             tvAllergy.setText(illnessInfo.allergic);
-            tvPatientName.setText(StringUtils2.truncateWithEllipsis(illnessInfo.userName, 12));
+            tvPatientName.setText(StringUtils.truncateWithEllipsis(illnessInfo.userName, 12));
             // Shows gender, then age, with a leading space and two spaces between them. The age is
             // an int, so 0 prints as "0".
-            tvPatientinfo.setText(StringUtils2.formatWith(" %s  %s",
-                    new String[]{StringUtils2.genderText(illnessInfo.sex), String.valueOf(illnessInfo.age)}));
+            tvPatientinfo.setText(StringUtils.formatWith(" %s  %s",
+                    new String[]{StringUtils.genderText(illnessInfo.sex), String.valueOf(illnessInfo.age)}));
             // The health-record entry is shown only when viewDoc is exactly 1. Any other value
             // hides it.
             tvOpenHealthRecord.setVisibility(illnessInfo.viewDoc == 1 ? View.VISIBLE : View.GONE);

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.zenmeria.base.ui.activity.BaseSelPhotoActivity;
 import com.zenmeria.base.utils.EmptyUtils;
-import com.zenmeria.base.utils.StringUtils2;
+import com.zenmeria.base.utils.StringUtils;
 import com.zenmeria.base.utils.ValidateUtils;
 import com.zenmeria.cloudclinic.doctor.contract.IllnessUpdateContract;
 import com.zenmeria.cloudclinic.doctor.di.InquiryTabUpdateComponent;
@@ -151,7 +151,7 @@ public class InquiryTabUpdateActivity extends BaseSelPhotoActivity<IllnessUpdate
         if (o == null) return;
 
         OrderDetailInfo.IllnessInfoBean illnessInfo = o.illnessInfo;
-        tvDocName.setText(StringUtils2.truncateWithEllipsis(o.doctorName, 12));
+        tvDocName.setText(StringUtils.truncateWithEllipsis(o.doctorName, 12));
         tvSubmitTime.setText(o.createTime);
         tvReceptionTime.setText(o.acceptTime);
         tvDocNote.setText(illnessInfo == null ? null : illnessInfo.doctorWord);
@@ -175,9 +175,9 @@ public class InquiryTabUpdateActivity extends BaseSelPhotoActivity<IllnessUpdate
             tvReason.setText(illnessInfo.reason);
             tvHistory.setText(illnessInfo.history);
             tvAllergy.setText(illnessInfo.allergic);
-            tvPatientName.setText(StringUtils2.truncateWithEllipsis(illnessInfo.userName, 12));
-            tvPatientinfo.setText(StringUtils2.formatWith(" %s  %s",
-                    new String[]{StringUtils2.genderText(illnessInfo.sex), String.valueOf(illnessInfo.age)}));
+            tvPatientName.setText(StringUtils.truncateWithEllipsis(illnessInfo.userName, 12));
+            tvPatientinfo.setText(StringUtils.formatWith(" %s  %s",
+                    new String[]{StringUtils.genderText(illnessInfo.sex), String.valueOf(illnessInfo.age)}));
             etIdcard.setText(illnessInfo.idCard);
             // Visibility is set directly as well, because the checked-change listener fires only
             // when the state actually changes.

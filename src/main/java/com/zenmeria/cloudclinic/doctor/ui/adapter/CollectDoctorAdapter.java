@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.dl7.recycler.adapter.BaseQuickAdapter;
 import com.dl7.recycler.adapter.BaseViewHolder;
-import com.zenmeria.base.utils.StringUtils2;
+import com.zenmeria.base.utils.StringUtils;
 import com.zenmeria.base.utils.image.GlideImageLoader;
 import com.zenmeria.cloudclinic.doctor.entity.CollectDoctorInfo;
 import com.zenmeria.cloudclinic.patient.R;
@@ -29,8 +29,8 @@ public class CollectDoctorAdapter extends BaseQuickAdapter<CollectDoctorInfo> {
 
     @Override
     protected void a(final BaseViewHolder holder, CollectDoctorInfo item) {
-        holder.a(R.id.tv_doc_name, StringUtils2.truncateWithEllipsis(item.name, 12));
-        holder.a(R.id.tv_department, StringUtils2.formatWith("%s  %s", item.departmentName, item.titleName));
+        holder.a(R.id.tv_doc_name, StringUtils.truncateWithEllipsis(item.name, 12));
+        holder.a(R.id.tv_department, StringUtils.formatWith("%s  %s", item.departmentName, item.titleName));
         holder.a(R.id.tv_org, item.orgName);
         GlideImageLoader.load(Glide.with(a_4), (ImageView) holder.a(R.id.img_doc), item.portrait);
         holder.b(R.id.cbCollect, item.attention);

@@ -10,7 +10,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
-import com.zenmeria.base.utils.StringUtils2;
+import com.zenmeria.base.utils.StringUtils;
 import com.zenmeria.base.utils.TimeUtils;
 import com.zenmeria.base.utils.image.GlideImageLoader;
 import com.zenmeria.cloudclinic.doctor.entity.IllnessDoctor;
@@ -33,8 +33,8 @@ public class InquiryDoctorAdapter extends BaseQuickAdapter<IllnessDoctor> {
 
     @Override
     protected void a(BaseViewHolder holder, IllnessDoctor item) {
-        holder.a(R.id.tv_doc_name, StringUtils2.truncateWithEllipsis(item.doctorInfo.name, 12));
-        holder.a(R.id.tv_department, StringUtils2.formatWith("%s  %s", item.doctorInfo.deptName, item.doctorInfo.title));
+        holder.a(R.id.tv_doc_name, StringUtils.truncateWithEllipsis(item.doctorInfo.name, 12));
+        holder.a(R.id.tv_department, StringUtils.formatWith("%s  %s", item.doctorInfo.deptName, item.doctorInfo.title));
         GlideImageLoader.load(Glide.with(a_4), (ImageView) holder.a(R.id.img_doc), item.doctorInfo.portrait);
 
         // the conversation is null until a message was exchanged with this doctor

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.zenmeria.base.ui.activity.BaseActivity;
 import com.zenmeria.base.utils.EmptyUtils;
-import com.zenmeria.base.utils.StringUtils2;
+import com.zenmeria.base.utils.StringUtils;
 import com.zenmeria.chat.ChatInfo;
 import com.zenmeria.chat.ui.ChatActivity;
 import com.zenmeria.cloudclinic.home.component.CashierDeskComponentImpl;
@@ -136,7 +136,7 @@ public class HomeCashierDeskActivity extends BaseActivity<OrderDetailContract.Or
             tvServiceType.setText(cashierInfo.getOrderTypeString());
             tvOrderId.setText(cashierInfo.orderNo);
             // price is in cents. For example, 1250 shows as "¥12.5" and 100 as "¥1.0".
-            String price = StringUtils2.formatWith("¥%s", String.valueOf(cashierInfo.price / 100.0));
+            String price = StringUtils.formatWith("¥%s", String.valueOf(cashierInfo.price / 100.0));
             tvOrderSum.setText(price);
             tvOrderTotal.setText(price);
         }
@@ -223,7 +223,7 @@ public class HomeCashierDeskActivity extends BaseActivity<OrderDetailContract.Or
         if (detailsInfo == null) {
             return;
         }
-        String price = StringUtils2.formatWith("¥%s", String.valueOf(detailsInfo.totalDose / 100.0));
+        String price = StringUtils.formatWith("¥%s", String.valueOf(detailsInfo.totalDose / 100.0));
         tvOrderSum.setText(price);
         tvOrderTotal.setText(price);
         // totalDose is treated as the amount in cents and becomes what payment charges.
@@ -240,7 +240,7 @@ public class HomeCashierDeskActivity extends BaseActivity<OrderDetailContract.Or
         btnPay.setEnabled(true);
         btnPay.setBackgroundResource(com.hyphenate.easeui.R.color.text_blue);
         tvOrderId.setText(info.orderNo);
-        String price = StringUtils2.formatWith("¥%s", String.valueOf(info.price / 100.0));
+        String price = StringUtils.formatWith("¥%s", String.valueOf(info.price / 100.0));
         tvOrderSum.setText(price);
         tvOrderTotal.setText(price);
 
@@ -248,13 +248,13 @@ public class HomeCashierDeskActivity extends BaseActivity<OrderDetailContract.Or
         if (info.drugFee == 0) {
             llDrugFee.setVisibility(View.GONE);
         } else {
-            tvDrugFee.setText(StringUtils2.formatWith("¥%s", String.valueOf(info.drugFee / 100.0)));
+            tvDrugFee.setText(StringUtils.formatWith("¥%s", String.valueOf(info.drugFee / 100.0)));
         }
 
         if (info.treatFee == 0) {
             llTreatFee.setVisibility(View.GONE);
         } else {
-            tvTreatFee.setText(StringUtils2.formatWith("¥%s", String.valueOf(info.treatFee / 100.0)));
+            tvTreatFee.setText(StringUtils.formatWith("¥%s", String.valueOf(info.treatFee / 100.0)));
         }
 
         if (info.otherFee == 0) {
@@ -262,14 +262,14 @@ public class HomeCashierDeskActivity extends BaseActivity<OrderDetailContract.Or
         } else {
             // An empty otherItem falls back to a default label, and the label is cut to 14
             // characters with an ellipsis.
-            tv_otherItem.setText(StringUtils2.truncateWithEllipsis(EmptyUtils.isEmpty(info.otherItem) ? "其他服务费" : info.otherItem, 14));
-            tvOtherFee.setText(StringUtils2.formatWith("¥%s", String.valueOf(info.otherFee / 100.0)));
+            tv_otherItem.setText(StringUtils.truncateWithEllipsis(EmptyUtils.isEmpty(info.otherItem) ? "其他服务费" : info.otherItem, 14));
+            tvOtherFee.setText(StringUtils.formatWith("¥%s", String.valueOf(info.otherFee / 100.0)));
         }
 
         if (info.postFee == 0) {
             llPostFee.setVisibility(View.GONE);
         } else {
-            tvPostFee.setText(StringUtils2.formatWith("¥%s", String.valueOf(info.postFee / 100.0)));
+            tvPostFee.setText(StringUtils.formatWith("¥%s", String.valueOf(info.postFee / 100.0)));
         }
 
         // The server's price and id replace the Intent values, so payment uses them.

@@ -28,7 +28,7 @@ import com.zenmeria.base.ui.activity.BaseActivity;
 import com.zenmeria.base.utils.EmptyUtils;
 import com.zenmeria.base.utils.ScreenUtils;
 import com.zenmeria.base.utils.StatusBarUtils;
-import com.zenmeria.base.utils.StringUtils2;
+import com.zenmeria.base.utils.StringUtils;
 import com.zenmeria.base.utils.image.GlideImageLoader;
 import com.zenmeria.cloudclinic.entity.DocDetailInfo;
 import com.zenmeria.cloudclinic.entity.DocInfo;
@@ -178,7 +178,7 @@ public class HomeDocDetailInfoActivity extends BaseActivity<DoctorDetailContract
                 // The title appears only past 60% of the fade distance, truncated to 12
                 // characters.
                 if (alpha > 0.6) {
-                    tvTitle.setText(StringUtils2.truncateWithEllipsis(docInfo.name, 12));
+                    tvTitle.setText(StringUtils.truncateWithEllipsis(docInfo.name, 12));
                     tvTitle.setTextColor(Color.WHITE);
                 } else {
                     tvTitle.setText("");
@@ -250,7 +250,7 @@ public class HomeDocDetailInfoActivity extends BaseActivity<DoctorDetailContract
         this.docDetail = docDetail;
         GlideImageLoader.load(Glide.with(this), imgDoc, docDetail.portrait, R.mipmap.me_img_user);
 
-        tvDocName.setText(StringUtils2.truncateWithEllipsis(docDetail.name, 12));
+        tvDocName.setText(StringUtils.truncateWithEllipsis(docDetail.name, 12));
         tvDepartment.setText(docDetail.departmentName);
         tvProfessional.setText(docDetail.titleName);
         tvOrg.setText(docDetail.orgName);

@@ -22,7 +22,7 @@ import com.zenmeria.base.dialog.DatePickerHelper;
 import com.zenmeria.base.ui.activity.BaseSelPhotoActivity;
 import com.zenmeria.base.utils.EmptyUtils;
 import com.zenmeria.base.utils.KeyboardUtils;
-import com.zenmeria.base.utils.StringUtils2;
+import com.zenmeria.base.utils.StringUtils;
 import com.zenmeria.base.utils.TimeUtils;
 import com.zenmeria.base.utils.ValidateUtils;
 import com.zenmeria.chat.ChatInfo;
@@ -385,7 +385,7 @@ public class HomeInterrogationTableActivity extends BaseSelPhotoActivity<OrderSu
         }
         CashierInfo cashierInfo = new CashierInfo();
         // If orderType is not a number, 1 is used.
-        cashierInfo.orderType = StringUtils2.parseIntOrDefault(orderType, 1);
+        cashierInfo.orderType = StringUtils.parseIntOrDefault(orderType, 1);
         cashierInfo.businessType = 1;
         if (docDetail != null) {
             cashierInfo.docName = docDetail.name;

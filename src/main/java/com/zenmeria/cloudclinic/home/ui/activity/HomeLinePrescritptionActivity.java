@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zenmeria.base.ui.activity.BaseActivity;
-import com.zenmeria.base.utils.StringUtils2;
+import com.zenmeria.base.utils.StringUtils;
 import com.zenmeria.base.utils.image.GlideImageLoader;
 import com.zenmeria.cloudclinic.home.contract.OrderPriceContract;
 import com.zenmeria.cloudclinic.home.component.LinePrescriptionComponentImpl;
@@ -104,6 +104,6 @@ public class HomeLinePrescritptionActivity extends BaseActivity<OrderPriceContra
     @Override
     public void showPayAmount(double amount) {
         // The amount is divided by 100 before display, so 2500 is shown as "¥25.0/次".
-        tvFeeExamination.setText(StringUtils2.formatWith("¥%s/次", "" + amount / 100.0));
+        tvFeeExamination.setText(StringUtils.formatWith("¥%s/次", "" + amount / 100.0));
     }
 }

@@ -13,7 +13,7 @@ import com.dl7.recycler.adapter.BaseQuickAdapter;
 import com.dl7.recycler.adapter.BaseViewHolder;
 import com.zenmeria.base.utils.EmptyUtils;
 import com.zenmeria.base.utils.ScreenUtils;
-import com.zenmeria.base.utils.StringUtils2;
+import com.zenmeria.base.utils.StringUtils;
 import com.zenmeria.base.utils.image.GlideImageLoader;
 import com.zenmeria.cloudclinic.entity.DocInfo;
 import com.zenmeria.cloudclinic.patient.R;
@@ -41,7 +41,7 @@ public class FamousDocOnlineAdapter extends BaseQuickAdapter<DocInfo> {
         List dsTwoList = new ArrayList<>();
         List dsThreeList = new ArrayList<>();
         // Names longer than 12 characters are cut and get an ellipsis.
-        holder.a(R.id.tv_doc_name, StringUtils2.truncateWithEllipsis(item.name,12));
+        holder.a(R.id.tv_doc_name, StringUtils.truncateWithEllipsis(item.name,12));
         holder.a(R.id.tv_department, item.departmentName);
         holder.a(R.id.tv_professional, item.titleName);
         holder.a(R.id.tv_org, item.orgName);

@@ -21,7 +21,7 @@ import cc.shinichi.library.ImagePreview;
 import com.bumptech.glide.Glide;
 import com.zenmeria.base.ui.activity.BaseSelPhotoActivity;
 import com.zenmeria.base.utils.EmptyUtils;
-import com.zenmeria.base.utils.StringUtils2;
+import com.zenmeria.base.utils.StringUtils;
 import com.zenmeria.base.utils.ValidateUtils;
 import com.zenmeria.base.utils.image.GlideImageLoader;
 import com.zenmeria.base.widget.ClearEditText;
@@ -127,12 +127,12 @@ public class MePersonalInfoActivity extends BaseSelPhotoActivity<UserInfoContrac
         tvName.setText(user.name);
         tvIdcard.setText(user.idCard);
         tvAge.setText(user.age);
-        tvSex.setText(StringUtils2.genderText(user.sex));
+        tvSex.setText(StringUtils.genderText(user.sex));
 
         cetName.setText(user.name);
         cetIdcard.setText(user.idCard);
         tvAge1.setText(user.age);
-        tvSex1.setText(StringUtils2.genderText(user.sex));
+        tvSex1.setText(StringUtils.genderText(user.sex));
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.zenmeria.base.dialog.CustomDialogFragment;
 import com.zenmeria.base.ui.activity.BaseActivity;
 import com.zenmeria.base.ui.activity.BrowserActivity;
 import com.zenmeria.base.update.UpdateManager;
-import com.zenmeria.base.utils.StringUtils2;
+import com.zenmeria.base.utils.StringUtils;
 import com.zenmeria.base.widget.CacheDataManager;
 import com.zenmeria.chat.ChatManager;
 import com.zenmeria.cloudclinic.me.injection.DaggerMeSettingActivityInjector;
@@ -100,7 +100,7 @@ public class MeSettingActivity extends BaseActivity<AboutMeContract.Presenter> i
                 break;
             case R.id.tv_suggestions_feedback:
                 // Feedback is handled by dialing a fixed number, not through a form.
-                StringUtils2.dial("020-12345678");
+                StringUtils.dial("020-12345678");
                 break;
             case R.id.tv_checked_version:
                 UpdateManager.getInstance().checkUpdate(true);

@@ -31,7 +31,7 @@ import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.zenmeria.base.ui.activity.BaseActivity;
 import com.zenmeria.base.utils.EmptyUtils;
-import com.zenmeria.base.utils.StringUtils2;
+import com.zenmeria.base.utils.StringUtils;
 import com.zenmeria.base.widget.EmptyLayout;
 import com.zenmeria.cloudclinic.order.mvp.DrugInstructionContract;
 import com.zenmeria.cloudclinic.order.component.DrugInstructionComponent;
@@ -147,7 +147,7 @@ public class DrugInstructionActivity extends BaseActivity<DrugInstructionContrac
             tvFlagMedicare.setText(instructionInfo.getFlagMedicareString());
             // price is divided by 100 before display, and the double keeps at least one decimal:
             // 1250 shows as "¥12.5" and 1200 as "¥12.0".
-            tvPrice.setText(StringUtils2.formatWith("¥%s", instructionInfo.price / 100.0 + ""));
+            tvPrice.setText(StringUtils.formatWith("¥%s", instructionInfo.price / 100.0 + ""));
         } else {
             if (instructionInfo.type == 1) { // 1=图片说明书
                 ivInstruction.setVisibility(View.VISIBLE);

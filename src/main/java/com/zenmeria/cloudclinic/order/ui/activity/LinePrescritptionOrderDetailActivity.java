@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.zenmeria.base.ui.activity.BaseActivity;
 import com.zenmeria.base.utils.EmptyUtils;
-import com.zenmeria.base.utils.StringUtils2;
+import com.zenmeria.base.utils.StringUtils;
 import com.zenmeria.base.utils.image.GlideImageLoader;
 import com.zenmeria.cloudclinic.home.entity.CashierInfo;
 import com.zenmeria.cloudclinic.home.ui.activity.HomeCashierDeskActivity;
@@ -151,30 +151,30 @@ public class LinePrescritptionOrderDetailActivity extends BaseActivity<OrderDeta
 
         // 订单状态
         tvServiceType.setText(orderDetail.getOrderTypeString());
-        tv_prescritption_status.setText(StringUtils2.formatWith("处方状态：%s", orderDetail.getRecipeFlagString()));
+        tv_prescritption_status.setText(StringUtils.formatWith("处方状态：%s", orderDetail.getRecipeFlagString()));
 
         // price is divided by 100 for display: 3550 shows as "¥35.5" and 3500 as "¥35.0".
-        tvPrice.setText(StringUtils2.formatWith("¥%s", orderDetail.price / 100.0 + ""));
+        tvPrice.setText(StringUtils.formatWith("¥%s", orderDetail.price / 100.0 + ""));
 
         // 订单信息
-        tvOrderId.setText(StringUtils2.formatWith("订单编号：%s", orderDetail.orderNo));
+        tvOrderId.setText(StringUtils.formatWith("订单编号：%s", orderDetail.orderNo));
         tvCreateOrderTime.setText(orderDetail.createTime);
 
         // 医生信息
-        tvDocName.setText(StringUtils2.truncateWithEllipsis(orderDetail.doctorName, 12));
+        tvDocName.setText(StringUtils.truncateWithEllipsis(orderDetail.doctorName, 12));
         // Department and title are each cut to 12 characters with an ellipsis before they are
         // joined with two spaces.
-        tvDepartment.setText(StringUtils2.formatWith("%s  %s", StringUtils2.truncateWithEllipsis(orderDetail.departmentName, 12), StringUtils2.truncateWithEllipsis(orderDetail.titleName, 12)));
+        tvDepartment.setText(StringUtils.formatWith("%s  %s", StringUtils.truncateWithEllipsis(orderDetail.departmentName, 12), StringUtils.truncateWithEllipsis(orderDetail.titleName, 12)));
         tvOrgName.setText(orderDetail.orgName);
         tvServiceState.setText(orderDetail.illnessStatus);
-        tvDocNote.setText(StringUtils2.formatWith("%s", orderDetail.remark));
+        tvDocNote.setText(StringUtils.formatWith("%s", orderDetail.remark));
         // 头像
         GlideImageLoader.load(getGlideRequestManager(), imgDocPic, orderDetail.portrait);
 
         // 患者信息
         OrderDetailInfo.IllnessInfoBean illnessInfo = orderDetail.illnessInfo;
-        tvPatientName.setText(StringUtils2.truncateWithEllipsis(illnessInfo.userName, 12));
-        tvPatientSex.setText(StringUtils2.genderText(illnessInfo.sex));
+        tvPatientName.setText(StringUtils.truncateWithEllipsis(illnessInfo.userName, 12));
+        tvPatientSex.setText(StringUtils.genderText(illnessInfo.sex));
         tvPatientAge.setText(illnessInfo.age);
         tvCondition.setText(illnessInfo.description);
         // 肝功能

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.zenmeria.base.ui.activity.BaseActivity;
 import com.zenmeria.base.utils.EmptyUtils;
-import com.zenmeria.base.utils.StringUtils2;
+import com.zenmeria.base.utils.StringUtils;
 import com.zenmeria.base.utils.image.GlideImageLoader;
 import com.zenmeria.cloudclinic.home.entity.CashierInfo;
 import com.zenmeria.cloudclinic.home.ui.activity.HomeCashierDeskActivity;
@@ -106,12 +106,12 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailContract.OrderD
     this.orderInfo = orderInfo;
     tvServiceType.setText(orderInfo.getOrderTypeString());
     // price is in hundredths, e.g. 1250 -> "¥12.5". String.valueOf prints no fixed decimal places.
-    tvPrice.setText(StringUtils2.formatWith("¥%s",String.valueOf(orderInfo.price /100.0)));
-    tvOrderId.setText(StringUtils2.formatWith("订单编号：%s",orderInfo.orderNo));
+    tvPrice.setText(StringUtils.formatWith("¥%s",String.valueOf(orderInfo.price /100.0)));
+    tvOrderId.setText(StringUtils.formatWith("订单编号：%s",orderInfo.orderNo));
     tvCreateOrderTime.setText(orderInfo.createTime);
     // Doctor, department, title and patient names are each cut to 12 characters with an ellipsis.
-    tvDocName.setText(StringUtils2.truncateWithEllipsis(orderInfo.doctorName, 12));
-    tvDepartment.setText(StringUtils2.formatWith("%s  %s",StringUtils2.truncateWithEllipsis(orderInfo.departmentName, 12),StringUtils2.truncateWithEllipsis(orderInfo.titleName, 12)));
+    tvDocName.setText(StringUtils.truncateWithEllipsis(orderInfo.doctorName, 12));
+    tvDepartment.setText(StringUtils.formatWith("%s  %s",StringUtils.truncateWithEllipsis(orderInfo.departmentName, 12),StringUtils.truncateWithEllipsis(orderInfo.titleName, 12)));
     tvOrgName.setText(orderInfo.orgName);
     tvServiceState.setText(orderInfo.illnessStatus);
 
@@ -119,8 +119,8 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailContract.OrderD
 
     // illnessInfo is required here, because every patient field below is read from it.
     OrderDetailInfo.IllnessInfoBean illnessInfo = orderInfo.illnessInfo;
-    tvPatientName.setText(StringUtils2.truncateWithEllipsis(illnessInfo.userName, 12));
-    tvPatientSex.setText(StringUtils2.genderText(illnessInfo.sex));
+    tvPatientName.setText(StringUtils.truncateWithEllipsis(illnessInfo.userName, 12));
+    tvPatientSex.setText(StringUtils.genderText(illnessInfo.sex));
     tvPatientAge.setText(illnessInfo.age);
     tvConsultTitle.setText(illnessInfo.main);
     tvConsultContent.setText(illnessInfo.description);

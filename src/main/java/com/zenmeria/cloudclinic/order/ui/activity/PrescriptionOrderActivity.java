@@ -23,7 +23,7 @@ import com.zenmeria.base.ui.activity.BaseActivity;
 import com.zenmeria.base.utils.ActivityUtils;
 import com.zenmeria.base.utils.EmptyUtils;
 import com.zenmeria.base.utils.StatusBarUtils;
-import com.zenmeria.base.utils.StringUtils2;
+import com.zenmeria.base.utils.StringUtils;
 import com.zenmeria.cloudclinic.wxpay.AddressSelection;
 import com.zenmeria.cloudclinic.home.entity.CashierInfo;
 import com.zenmeria.cloudclinic.home.ui.activity.HomeCashierDeskActivity;
@@ -322,7 +322,7 @@ public class PrescriptionOrderActivity extends BaseActivity<ConfirmOrderContract
                 if (EmptyUtils.isNull(selectedShop) || EmptyUtils.isEmpty(selectedShop.phone)) {
                     break;
                 }
-                StringUtils2.dial(selectedShop.phone);
+                StringUtils.dial(selectedShop.phone);
                 break;
 
         }
@@ -368,7 +368,7 @@ public class PrescriptionOrderActivity extends BaseActivity<ConfirmOrderContract
         }
 
         tvPickupPhone.setText(confirmOrder.phone);
-        tvPickupPerson.setText(StringUtils2.truncateWithEllipsis(confirmOrder.consignee, 12));
+        tvPickupPerson.setText(StringUtils.truncateWithEllipsis(confirmOrder.consignee, 12));
 
 
         //如果不支持快递和自提
@@ -426,7 +426,7 @@ public class PrescriptionOrderActivity extends BaseActivity<ConfirmOrderContract
         hasDefaultAddress = true;
         tvDeliveryAddress.setText(address.region + address.detailAddr);
         tvDeliveryPhone.setText(address.telephone);
-        tvName.setText(StringUtils2.truncateWithEllipsis(address.receiver, 12));
+        tvName.setText(StringUtils.truncateWithEllipsis(address.receiver, 12));
         ctlSelectAddress.setVisibility(View.GONE);
         ctlDelivery.setVisibility(View.VISIBLE);
     }
@@ -440,7 +440,7 @@ public class PrescriptionOrderActivity extends BaseActivity<ConfirmOrderContract
         hasClosestShop = true;
         tvShopPhone.setText(EmptyUtils.isEmpty(shopInfo.phone) ? "" : shopInfo.phone);
         tvShopname.setText(shopInfo.name);
-        tvShopAddress.setText(EmptyUtils.isEmpty(shopInfo.addressDetail) ? StringUtils2.formatWith(
+        tvShopAddress.setText(EmptyUtils.isEmpty(shopInfo.addressDetail) ? StringUtils.formatWith(
                 "%s%s", shopInfo.region, shopInfo.address) : shopInfo.addressDetail);
         ctlSelectAddress.setVisibility(View.GONE);
         ctlPickup.setVisibility(View.VISIBLE);

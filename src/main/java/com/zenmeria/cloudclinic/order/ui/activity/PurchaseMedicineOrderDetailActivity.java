@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.zenmeria.base.ui.activity.BaseActivity;
 import com.zenmeria.base.utils.EmptyUtils;
-import com.zenmeria.base.utils.StringUtils2;
+import com.zenmeria.base.utils.StringUtils;
 import com.zenmeria.cloudclinic.home.entity.CashierInfo;
 import com.zenmeria.cloudclinic.home.ui.activity.HomeCashierDeskActivity;
 import com.zenmeria.cloudclinic.order.mvp.DrugOrderInfoContract;
@@ -179,7 +179,7 @@ public class PurchaseMedicineOrderDetailActivity extends BaseActivity<DrugOrderI
                 if (EmptyUtils.isNull(orderInfo) || EmptyUtils.isNull(orderInfo.closestShop)) {
                     return;
                 }
-                StringUtils2.dial(orderInfo.closestShop.phone);
+                StringUtils.dial(orderInfo.closestShop.phone);
                 break;
         }
     }
@@ -196,8 +196,8 @@ public class PurchaseMedicineOrderDetailActivity extends BaseActivity<DrugOrderI
         btnPay.setEnabled(true);
         btnPay.setBackgroundResource(com.hyphenate.easeui.R.color.text_blue);
         replaceFragment(R.id.frame_list, OrderMedicineListFragment.newInstance(orderInfo.recipes));
-        tvOrderId.setText(StringUtils2.formatWith("订单编号：%s", orderInfo.orderNo));
-        tvCreateOrdertime.setText(StringUtils2.formatWith("下单时间：：%s", orderInfo.createTime));
+        tvOrderId.setText(StringUtils.formatWith("订单编号：%s", orderInfo.orderNo));
+        tvCreateOrdertime.setText(StringUtils.formatWith("下单时间：：%s", orderInfo.createTime));
         //配送方式 target=1 自提，其他为配送
         if (orderInfo.target == 1) {
             // The pickup branch reads closestShop and the delivery branch reads defaultAddress, so
@@ -210,7 +210,7 @@ public class PurchaseMedicineOrderDetailActivity extends BaseActivity<DrugOrderI
             tvShopAddress.setText(orderInfo.closestShop.addressDetail);
             tvPickupPhone.setText(orderInfo.phone);
             // Consignee and receiver names go through truncateWithEllipsis with a limit of 12.
-            tvPickupPerson.setText(StringUtils2.truncateWithEllipsis(orderInfo.consignee, 12));
+            tvPickupPerson.setText(StringUtils.truncateWithEllipsis(orderInfo.consignee, 12));
             llFreight.setVisibility(View.GONE);
         } else {
             ctlDelivery.setVisibility(View.VISIBLE);
@@ -218,7 +218,7 @@ public class PurchaseMedicineOrderDetailActivity extends BaseActivity<DrugOrderI
             llPickup.setVisibility(View.GONE);
             tvDeliveryAddress.setText(orderInfo.defaultAddress.region + orderInfo.defaultAddress.detailAddr);
             tvDeliveryPhone.setText(orderInfo.defaultAddress.telephone);
-            tvDeliveryName.setText(StringUtils2.truncateWithEllipsis(orderInfo.defaultAddress.receiver, 12));
+            tvDeliveryName.setText(StringUtils.truncateWithEllipsis(orderInfo.defaultAddress.receiver, 12));
             llFreight.setVisibility(View.VISIBLE);
         }
 
@@ -237,14 +237,14 @@ public class PurchaseMedicineOrderDetailActivity extends BaseActivity<DrugOrderI
         if(orderInfo.treatFee == 0)
             llTreatFee.setVisibility(View.GONE);
         else
-            tvTreatFee.setText(StringUtils2.formatWith("¥%s", String.valueOf(orderInfo.treatFee / 100D)));
+            tvTreatFee.setText(StringUtils.formatWith("¥%s", String.valueOf(orderInfo.treatFee / 100D)));
         if(orderInfo.otherFee == 0)
             llOtherFee.setVisibility(View.GONE);
         else
-        tvOtherFee.setText(StringUtils2.formatWith("¥%s", String.valueOf(orderInfo.otherFee / 100D)));
+        tvOtherFee.setText(StringUtils.formatWith("¥%s", String.valueOf(orderInfo.otherFee / 100D)));
         // Freight text is always set, but it is visible only when the freight row is shown for
         // delivery orders.
-        tvFreight.setText(StringUtils2.formatWith("¥%s", String.valueOf(orderInfo.postFee/100D)));
+        tvFreight.setText(StringUtils.formatWith("¥%s", String.valueOf(orderInfo.postFee/100D)));
 
         // Must stay last, because it overrides the button state set at the top of this method.
         showPayStatus(orderInfo.payFlag);

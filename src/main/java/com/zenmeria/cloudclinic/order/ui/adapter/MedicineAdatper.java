@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.dl7.recycler.adapter.BaseMultiItemQuickAdapter;
 import com.dl7.recycler.adapter.BaseViewHolder;
-import com.zenmeria.base.utils.StringUtils2;
+import com.zenmeria.base.utils.StringUtils;
 import com.zenmeria.base.utils.image.GlideImageLoader;
 import com.zenmeria.cloudclinic.entity.MultiItem;
 import com.zenmeria.cloudclinic.order.entity.DrugInfo;
@@ -58,7 +58,7 @@ public class MedicineAdatper extends BaseMultiItemQuickAdapter<MultiItem> {
             WesternMedicineInfo westernMedicineInfo = (WesternMedicineInfo) item.item;
             holder.a(R.id.tvMedicine, westernMedicineInfo.drug);
             // Amount gets an "x" prefix, e.g. "2" shows as "x2".
-            holder.a(R.id.tvAmount, StringUtils2.formatWith("x%s", westernMedicineInfo.amount));
+            holder.a(R.id.tvAmount, StringUtils.formatWith("x%s", westernMedicineInfo.amount));
             holder.a(R.id.tvUse, westernMedicineInfo.getusage());
             holder.a(R.id.tvSpecification, westernMedicineInfo.style);
 

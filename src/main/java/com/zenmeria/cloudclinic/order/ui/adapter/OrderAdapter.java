@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.dl7.recycler.adapter.BaseQuickAdapter;
 import com.dl7.recycler.adapter.BaseViewHolder;
-import com.zenmeria.base.utils.StringUtils2;
+import com.zenmeria.base.utils.StringUtils;
 import com.zenmeria.base.utils.image.GlideImageLoader;
 import com.zenmeria.cloudclinic.order.entity.OrderListInfo;
 import com.zenmeria.cloudclinic.patient.R;
@@ -34,14 +34,14 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListInfo> {
         }
 
         // Price is in cents: 1990 gives "¥19.9", 2000 gives "¥20.0" (String.valueOf of a double).
-        holder.a(R.id.tv_price, StringUtils2.formatWith("¥%s", String.valueOf(item.price / 100.00)));
+        holder.a(R.id.tv_price, StringUtils.formatWith("¥%s", String.valueOf(item.price / 100.00)));
         holder.a(R.id.tv_service_state, item.illnessStatus);
         // Names are capped at 12 characters, and department and title at 20.
-        holder.a(R.id.tv_patient_name, StringUtils2.formatWith("患者:%s", StringUtils2.truncateWithEllipsis(item.userName, 12)));
+        holder.a(R.id.tv_patient_name, StringUtils.formatWith("患者:%s", StringUtils.truncateWithEllipsis(item.userName, 12)));
         holder.a(R.id.tv_order_time, item.createTime);
-        holder.a(R.id.tv_doc_name, StringUtils2.truncateWithEllipsis(item.doctorName, 12));
-        holder.a(R.id.tv_department, StringUtils2.truncateWithEllipsis(item.departmentName, 20));
-        holder.a(R.id.tv_professional, StringUtils2.truncateWithEllipsis(item.titleName, 20));
+        holder.a(R.id.tv_doc_name, StringUtils.truncateWithEllipsis(item.doctorName, 12));
+        holder.a(R.id.tv_department, StringUtils.truncateWithEllipsis(item.departmentName, 20));
+        holder.a(R.id.tv_professional, StringUtils.truncateWithEllipsis(item.titleName, 20));
         holder.a(R.id.tv_org_name, item.orgName);
 
         // me_img_user is the placeholder resource for the portrait.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.dl7.recycler.adapter.BaseMultiItemQuickAdapter;
 import com.dl7.recycler.adapter.BaseViewHolder;
-import com.zenmeria.base.utils.StringUtils2;
+import com.zenmeria.base.utils.StringUtils;
 import com.zenmeria.base.utils.image.GlideImageLoader;
 import com.zenmeria.cloudclinic.order.entity.DrugInfo;
 import com.zenmeria.cloudclinic.order.entity.PrescriptionMultiItem;
@@ -40,7 +40,7 @@ public class PrescriptionsMedicineAdatper extends BaseMultiItemQuickAdapter<Pres
             medicine.setMovementMethod(LinkMovementMethod.getInstance());
             medicine.setText(drugInfo.ssb);
 
-            holder.a(R.id.tvAmount, StringUtils2.formatWith("%s", drugInfo.amount));
+            holder.a(R.id.tvAmount, StringUtils.formatWith("%s", drugInfo.amount));
             holder.a(R.id.tvUse, drugInfo.usage);
             holder.a(R.id.iv_bottomimage, true);
             // totalDosePrice is in cents: 1250 shows "¥ 12.5".
@@ -81,7 +81,7 @@ public class PrescriptionsMedicineAdatper extends BaseMultiItemQuickAdapter<Pres
             holder.a(R.id.tvMedicine, westernMedicineInfo.drug);
             // Unit price and quantity, with price in cents. For example, price 350, unit "盒" and
             // amount 2 give "¥3.5/盒  x2".
-            holder.a(R.id.tvAmount, StringUtils2.formatWith("¥%s/%s  x%s", westernMedicineInfo.price / 100.0 + "", westernMedicineInfo.amountUnit, westernMedicineInfo.amount));
+            holder.a(R.id.tvAmount, StringUtils.formatWith("¥%s/%s  x%s", westernMedicineInfo.price / 100.0 + "", westernMedicineInfo.amountUnit, westernMedicineInfo.amount));
             holder.a(R.id.tvUse, westernMedicineInfo.getusage());
             holder.a(R.id.tvSpecification, westernMedicineInfo.style);
             // totalPrice is in cents: 4800 shows "¥48.0".

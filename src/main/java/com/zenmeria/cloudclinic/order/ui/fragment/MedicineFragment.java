@@ -16,7 +16,7 @@ import com.dl7.recycler.a.b;
 import com.dl7.recycler.helper.c;
 import com.zenmeria.base.ui.fragment.BaseFragment;
 import com.zenmeria.base.utils.EmptyUtils;
-import com.zenmeria.base.utils.StringUtils2;
+import com.zenmeria.base.utils.StringUtils;
 import com.zenmeria.cloudclinic.entity.MultiItem;
 import com.zenmeria.cloudclinic.order.entity.ChieseMedicineInfo;
 import com.zenmeria.cloudclinic.order.entity.DiagnoseDetailsInfo;
@@ -86,13 +86,13 @@ public class MedicineFragment extends BaseFragment {
         }
         DiagnoseDetailsInfo.UserInfoBean userInfo = data.userInfo;
 
-        tvPatientName.setText(StringUtils2.truncateWithEllipsis(userInfo.name, 12));
-        tvPatientInfo.setText(StringUtils2.formatWith(
-                " %s  %s", StringUtils2.genderText(userInfo.sex), userInfo.age));
+        tvPatientName.setText(StringUtils.truncateWithEllipsis(userInfo.name, 12));
+        tvPatientInfo.setText(StringUtils.formatWith(
+                " %s  %s", StringUtils.genderText(userInfo.sex), userInfo.age));
 
-        tvDiagnose.setText(StringUtils2.formatWith("%s\n%s", data.results1, data.results2));
-        tvDocName.setText(StringUtils2.truncateWithEllipsis(data.doctorInfo.name, 12));
-        tvDocInfo.setText(StringUtils2.formatWith("%s  %s", StringUtils2.truncateWithEllipsis(data.doctorInfo.deptName, 12), StringUtils2.truncateWithEllipsis(data.doctorInfo.title, 12)));
+        tvDiagnose.setText(StringUtils.formatWith("%s\n%s", data.results1, data.results2));
+        tvDocName.setText(StringUtils.truncateWithEllipsis(data.doctorInfo.name, 12));
+        tvDocInfo.setText(StringUtils.formatWith("%s  %s", StringUtils.truncateWithEllipsis(data.doctorInfo.deptName, 12), StringUtils.truncateWithEllipsis(data.doctorInfo.title, 12)));
         tvTime.setText(data.createStr);
         tvOrg.setText(data.doctorInfo.orgName);
         // With no precautions the tip line is hidden; otherwise the text is shown after the
@@ -100,7 +100,7 @@ public class MedicineFragment extends BaseFragment {
         if (EmptyUtils.isEmpty(data.attention)){
             tvTip.setVisibility(View.GONE);
         }else {
-            tvTip.setText(StringUtils2.formatWith("注意事项：%s", data.attention));
+            tvTip.setText(StringUtils.formatWith("注意事项：%s", data.attention));
         }
 
         // A valid advice shows the accomplished icon only once drugs were bought, and no icon
@@ -193,7 +193,7 @@ public class MedicineFragment extends BaseFragment {
                         spannableStringBuilder.append("、");
                     }
                 }
-                spannableStringBuilder.append(EmptyUtils.isEmpty(d.drug) ? "" : StringUtils2.formatWith("%s %s%s", d.drug, d.amount, d.unit));
+                spannableStringBuilder.append(EmptyUtils.isEmpty(d.drug) ? "" : StringUtils.formatWith("%s %s%s", d.drug, d.amount, d.unit));
                 int end = spannableStringBuilder.length();
                 // Each span starts where the previous entry ended, so it also covers the separator
                 // before this drug.
@@ -206,7 +206,7 @@ public class MedicineFragment extends BaseFragment {
             }
 
             // For example, totalDose 7 gives "7剂".
-            drugInfo.amount = StringUtils2.formatWith("%s剂", data.totalDose + "");
+            drugInfo.amount = StringUtils.formatWith("%s剂", data.totalDose + "");
             drugInfo.usage = data.usageInfo;
             drugInfo.ssb = spannableStringBuilder;
             drugInfo.title = data.serviceTypeString;
@@ -268,6 +268,6 @@ public class MedicineFragment extends BaseFragment {
     }
 
     private static void callService(View v) {
-        StringUtils2.dial("020-00000000");
+        StringUtils.dial("020-00000000");
     }
 }

@@ -17,7 +17,7 @@ import com.dl7.recycler.a.b;
 import com.dl7.recycler.helper.c;
 import com.zenmeria.base.ui.fragment.BaseFragment;
 import com.zenmeria.base.utils.EmptyUtils;
-import com.zenmeria.base.utils.StringUtils2;
+import com.zenmeria.base.utils.StringUtils;
 import com.zenmeria.cloudclinic.order.entity.ChieseMedicineInfo;
 import com.zenmeria.cloudclinic.order.entity.DiagnoseDetailsInfo;
 import com.zenmeria.cloudclinic.order.entity.DrugInfo;
@@ -132,7 +132,7 @@ public class OrderMedicineListFragment extends BaseFragment {
                         spannableStringBuilder.append("、");
                     }
                 }
-                spannableStringBuilder.append(EmptyUtils.isEmpty(d.drug) ? "" : StringUtils2.formatWith("%s %s%s", d.drug, d.amount, d.unit));
+                spannableStringBuilder.append(EmptyUtils.isEmpty(d.drug) ? "" : StringUtils.formatWith("%s %s%s", d.drug, d.amount, d.unit));
                 int end = spannableStringBuilder.length();
                 spannableStringBuilder.setSpan(new DrugSpan(d.drugId, d.providerId), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 start = end;
@@ -144,7 +144,7 @@ public class OrderMedicineListFragment extends BaseFragment {
 
             // dosePrice is divided by 100 as a double before concatenation. For example, 1250 with
             // totalDose 3 gives "¥12.5/剂  x3", and 1200 gives "¥12.0/剂".
-            drugInfo.amount = StringUtils2.formatWith("¥%s/剂  x%s", (double) data.dosePrice / 100 + "", data.totalDose + "");
+            drugInfo.amount = StringUtils.formatWith("¥%s/剂  x%s", (double) data.dosePrice / 100 + "", data.totalDose + "");
             drugInfo.usage = data.usageInfo;
             drugInfo.ssb = spannableStringBuilder;
             drugInfo.title = data.serviceTypeString;
