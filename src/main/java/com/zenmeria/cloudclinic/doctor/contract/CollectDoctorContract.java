@@ -15,16 +15,16 @@ public interface CollectDoctorContract {
      */
     interface CollectDoctorPresenter extends BaseView {
 
-        void cancelAttention(CollectDoctorInfo info);
+        void onAttentionCancelFailed(CollectDoctorInfo info);
 
         void onAttentionCancelled(CollectDoctorInfo info);
     }
 
     /**
-     * The presenter implements this side; it adds showCollectDoctor to LoadMorePresenter.
+     * The presenter implements this side; it adds cancelAttention to LoadMorePresenter.
      */
     interface CollectDoctorView extends LoadMorePresenter {
 
-        void showCollectDoctor(CollectDoctorInfo info);
+        void cancelAttention(CollectDoctorInfo info);
     }
 }

@@ -38,10 +38,10 @@ public class CollectDoctorPresenterImpl extends BaseListPresenter<CollectDoctorI
     }
 
     /**
-     * Despite its name, this cancels the follow on info.id and reports the result to collectView.
+     * Cancels the follow on info.id and reports the result to collectView.
      */
     @Override
-    public void showCollectDoctor(final CollectDoctorInfo info) {
+    public void cancelAttention(final CollectDoctorInfo info) {
         DoctorRequest.cancelAttention(info.id, collectView, new ResultCallback<Void>() {
             @Override
             public void onSuccess(Void result) {
@@ -57,7 +57,7 @@ public class CollectDoctorPresenterImpl extends BaseListPresenter<CollectDoctorI
                 super.onError(ex);
                 collectView.showToast(ex.getMessage());
                 // On failure the same info is handed back to the view unchanged.
-                collectView.cancelAttention(info);
+                collectView.onAttentionCancelFailed(info);
             }
         });
     }

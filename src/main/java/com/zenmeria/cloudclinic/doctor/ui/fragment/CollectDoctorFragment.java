@@ -63,7 +63,7 @@ public class CollectDoctorFragment
             @Override
             public void a(View view, int position) {
                 if (view.getId() == R.id.cbCollect) {
-                    ((CollectDoctorContract.CollectDoctorView) presenter).showCollectDoctor(adapter.b(position));
+                    ((CollectDoctorContract.CollectDoctorView) presenter).cancelAttention(adapter.b(position));
                 } else {
                     CollectDoctorInfo item = adapter.h().get(position);
                     // The detail page gets a DocInfo that carries only the id and the name.
@@ -94,7 +94,7 @@ public class CollectDoctorFragment
     }
 
     @Override
-    public void cancelAttention(CollectDoctorInfo collectDoctorInfo) {
+    public void onAttentionCancelFailed(CollectDoctorInfo collectDoctorInfo) {
         adapter.notifyItemChanged(adapter.h().indexOf(collectDoctorInfo));
     }
 
