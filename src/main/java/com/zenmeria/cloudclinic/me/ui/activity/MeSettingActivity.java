@@ -144,9 +144,7 @@ public class MeSettingActivity extends BaseActivity<AboutMeContract.Presenter> i
 
                     @Override
                     public void onError(int i, String s) {
-                        BaseApplication.getInstance().resetSession();
-                        LoginActivy.start(getContext());
-                        finish();
+                        onSuccess();
                     }
 
                     @Override
