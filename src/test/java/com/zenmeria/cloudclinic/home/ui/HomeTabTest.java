@@ -20,6 +20,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -189,7 +190,9 @@ public class HomeTabTest {
     @Test
     public void departmentPickerFiltersTheList() throws Exception {
         HomeFamousDocOnlineActivity docs = doctorList();
-        docs.findViewById(R.id.btn_illness).performClick();
+        Button byDepartment = docs.findViewById(R.id.btn_dipartment);
+        assertEquals("按科室找医生", byDepartment.getText().toString());
+        byDepartment.performClick();
         HomeFindDocDipartmentActivity picker = follow(docs, HomeFindDocDipartmentActivity.class);
         ExpandableListView groups = picker.findViewById(R.id.expand_list_division);
         await(() -> groups.getExpandableListAdapter().getGroupCount() == 3);

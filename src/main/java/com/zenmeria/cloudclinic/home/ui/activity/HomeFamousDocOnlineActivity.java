@@ -275,10 +275,10 @@ public class HomeFamousDocOnlineActivity extends BaseLoadMoreActivity<DoctorList
     @OnClick({R.id.btn_dipartment, R.id.btn_illness, R.id.search})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.btn_dipartment:
+            case R.id.btn_illness:
                 ActivityUtils.startActivityForResult(getActivity(), HomeFindDocIllnessActivity.class, 10001);
                 break;
-            case R.id.btn_illness:
+            case R.id.btn_dipartment:
                 ActivityUtils.startActivityForResult(getActivity(), HomeFindDocDipartmentActivity.class, 10002);
                 break;
             case R.id.search:
