@@ -162,6 +162,17 @@ public class TimeUtils {
         int ageYear = curYear - timeYear;
         int ageMonth = curMonth - timeMonth;
         int ageDay = curDay - timeDay;
+        // A month or a year counts only once its day has come round.
+        if (ageDay < 0) {
+            Calendar birth = Calendar.getInstance();
+            birth.setTime(time2);
+            ageDay += birth.getActualMaximum(Calendar.DAY_OF_MONTH);
+            ageMonth--;
+        }
+        if (ageMonth < 0) {
+            ageMonth += 12;
+            ageYear--;
+        }
 
         int absYear = Math.abs(ageYear);
         int absMonth = Math.abs(ageMonth);
@@ -181,7 +192,6 @@ public class TimeUtils {
                     desc = "1天";
                 }
             } else {
-                // This is the absolute difference of the month numbers, not elapsed months.
                 desc = absMonth + "月";
             }
         } else {

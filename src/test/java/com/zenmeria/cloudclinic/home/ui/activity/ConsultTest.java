@@ -28,6 +28,7 @@ import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zenmeria.base.BaseApplication;
+import com.zenmeria.base.utils.TimeUtils;
 import com.zenmeria.base.widget.CountEditText;
 import com.zenmeria.chat.ChatInfo;
 import com.zenmeria.chat.ui.ChatActivity;
@@ -60,6 +61,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import server.Server;
@@ -127,6 +129,15 @@ public class ConsultTest {
         click(v, R.id.btn_submit);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aBirthDateUnderAYearAgoGivesTheAgeInMonths() {
+        // the picked date, as the form turns it into the age it sends
+        Calendar birth = Calendar.getInstance();
+        birth.add(Calendar.YEAR, -1);
+        birth.add(Calendar.DAY_OF_MONTH, 1);
+        assertEquals("11月", TimeUtils.getAgeText(TimeUtils.formatDate(birth.getTime(), "yyyy-MM-dd HH:mm:ss")));
     }
 
     @Test
