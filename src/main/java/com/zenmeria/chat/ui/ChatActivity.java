@@ -64,7 +64,8 @@ public class ChatActivity extends BaseActivity {
         args.putParcelable("param_info", chatInfo);
         ChatFragment fragment = new ChatFragment();
         fragment.setArguments(args);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_chat, fragment).commit();
+        // The IM may answer after the screen was put in the background or left.
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_chat, fragment).commitAllowingStateLoss();
     }
 
     @Override
